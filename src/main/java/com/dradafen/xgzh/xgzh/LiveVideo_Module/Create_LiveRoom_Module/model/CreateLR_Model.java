@@ -1,0 +1,52 @@
+package com.dradafen.xgzh.xgzh.LiveVideo_Module.Create_LiveRoom_Module.model;
+
+import com.dradafen.xgzh.xgzh.LiveVideo_Module.Create_LiveRoom_Module.contract.CreateLR_Contract;
+import com.dradafen.xgzh.xgzh.SugarConst;
+import com.dradafen.xgzh.xgzh.common.baseBean.RequestReturnResult;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.RequestBody;
+
+/**
+ * 创建直播间 MVP模型层
+ */
+
+
+public class CreateLR_Model implements CreateLR_Contract.Model {
+    @Override
+    public void createLR(final CreateLRListener listener, String token, RequestBody body) {
+        // A new service proxy is built from the app Retrofit instance on every call. The caller
+        // supplies the token and request body.
+        SugarConst.createAppRetrofit().create(CreateLR_Contract.networkCreateLRListener.class)
+                .createLR(token,body)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RequestReturnResult>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(RequestReturnResult result) {
+                        // Delivered on the Android main thread because of observeOn above, so the
+                        // listener may update views directly.
+                        listener.onCreateLRResult(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

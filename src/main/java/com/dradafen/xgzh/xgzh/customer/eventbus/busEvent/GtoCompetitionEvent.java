@@ -1,0 +1,6 @@
+package com.dradafen.xgzh.xgzh.customer.eventbus.busEvent;
+
+public class GtoCompetitionEvent {
+
+
+}

@@ -1,0 +1,4 @@
+package com.dradafen.xgzh.xgzh.customer.eventbus.busEvent;
+
+public class ReLoginEvent {
+}

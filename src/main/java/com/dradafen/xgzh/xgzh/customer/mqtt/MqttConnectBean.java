@@ -1,0 +1,17 @@
+package com.dradafen.xgzh.xgzh.customer.mqtt;
+
+import android.support.annotation.Keep;
+
+import java.io.Serializable;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@Keep
+@NoArgsConstructor
+@AllArgsConstructor
+public class MqttConnectBean implements Serializable {
+    private boolean isConnect;
+}

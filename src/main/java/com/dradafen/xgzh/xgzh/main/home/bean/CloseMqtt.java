@@ -1,0 +1,7 @@
+package com.dradafen.xgzh.xgzh.main.home.bean;
+
+import android.support.annotation.Keep;
+
+@Keep
+public class CloseMqtt {
+}
