@@ -3,7 +3,7 @@ package com.dradafen.xgzh.xgzh;
 public class SugarVariable {
 
     public static String TEST_API_BASE_URL = "http://test-api.company.example/";
-    public static String PROD_API_BASE_URL = "https://prod-api.company.example/";
+    public static String PROD_API_BASE_URL = System.getProperty("xgzh.api", "https://prod-api.company.example/");
 
     /**
      * Derived URLs are concatenated once, at class load. Reassigning PROD_API_BASE_URL later

@@ -110,7 +110,7 @@ public class CameraAnchorActivity extends BaseAnchorActivity {
                         // Before the room exists the choice is still recorded and highlighted. It
                         // is just not applied to the stream.
                         if (liveRoom != null) {
-                            liveRoom.setFilter(TCUtils.getFilterBitmap(getResources(), TCConstants.filterIndex));
+                            liveRoom.setFilterImage(TCUtils.getFilterBitmap(getResources(), TCConstants.filterIndex));
                         }
                     }
                 });
@@ -218,7 +218,7 @@ public class CameraAnchorActivity extends BaseAnchorActivity {
             case R.id.anchor_btn_flash:
                 // flashOn only flips when enableTorch reports success. With no room, or on
                 // failure, the toast shows and the state stays unchanged.
-                if (liveRoom != null && liveRoom.enableTorch(!flashOn)) {
+                if (liveRoom != null && liveRoom.setTorch(!flashOn)) {
                     flashOn = !flashOn;
                     flashButton.setSelected(flashOn);
                 } else {
@@ -237,10 +237,10 @@ public class CameraAnchorActivity extends BaseAnchorActivity {
                 // Selected means the mic is on. Selected goes to volume 0, unselected goes to 100,
                 // and the button flips to match.
                 if (audioButton.isSelected()) {
-                    liveRoom.setMicVolume(0);
+                    liveRoom.setVolume(0);
                     audioButton.setSelected(false);
                 } else {
-                    liveRoom.setMicVolume(100);
+                    liveRoom.setVolume(100);
                     audioButton.setSelected(true);
                 }
                 break;
@@ -309,7 +309,7 @@ public class CameraAnchorActivity extends BaseAnchorActivity {
 
         // The mic starts on, in step with the selected state that onClick reads.
         audioButton.setSelected(true);
-        liveRoom.setMicVolume(100);
+        liveRoom.setVolume(100);
 
         avatarAdapter = new TCUserAvatarListAdapter(this, SugarConst.getMemberId());
         avatarRecyclerView.setAdapter(avatarAdapter);
@@ -364,8 +364,8 @@ public class CameraAnchorActivity extends BaseAnchorActivity {
         // repeats the setup.
         liveRoom.startLocalPreview(false, cloudVideoView);
         liveRoom.setBeautyStyle(0, 4, 4, 4);
-        liveRoom.setRenderRotation(0); //横竖屏
-        liveRoom.setPreviewMode(0);
+        liveRoom.setRotation(0); //横竖屏
+        liveRoom.setAspect(0);
 
         if (TCUtils.checkPermission(this)) {
             super.startLive();

@@ -1,5 +1,6 @@
 package com.dradafen.xgzh.xgzh.LiveVideo_Module;
 
+import okhttp3.RequestBody;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * End-of-live summary. Creating the dialog sends the end-live request, and the presenter answers
- * through showEndResult.
+ * through showEndLive.
  */
 public class FinishDetailDialogFragment extends DialogFragment implements End_Live_Contract.View {
 
@@ -31,13 +32,13 @@ public class FinishDetailDialogFragment extends DialogFragment implements End_Li
     private ImageView avatarView;
 
     @Override
-    public void showEndResult(End_Live_Result end_live_result) {
+    public void showEndLive(End_Live_Result end_live_result) {
         String code = end_live_result.getCode();
         // Only code "0" counts as success, and getData() is read only then. A null code takes the
         // failure branch.
         if ("0".equals(code)) {
             GlideUtils.loadCircleImage(getActivity(),end_live_result.getData().getShedLogo(),R.drawable.my_user_big,avatarView);
-            EventBus.getDefault().c(new LiveRoomEvent());
+            EventBus.getDefault().post(new LiveRoomEvent());
         } else {
             ToastUtils.a((CharSequence) end_live_result.getMsg());
         }
@@ -71,7 +72,7 @@ public class FinishDetailDialogFragment extends DialogFragment implements End_Li
         LinkedHashMap<String,Object> map = new LinkedHashMap<>();
         map.put("liveId",getArguments().getString("liveId"));
         map.put("duration",getArguments().getString("time"));
-        String params = toJson.toJsonString(map);
+        RequestBody params = toJson.toJsonString(map);
         End_Live_Presenter<FinishDetailDialogFragment> presenter = new End_Live_Presenter<>(
                 this);
         //结束直播

@@ -230,9 +230,9 @@ public class LiveAnchorPrepareActivity extends RootActivity implements View.OnCl
 
 	//初始化分享组件
 	private void initShare() {
-		// The short URL reply is handled in onShortUrlReady, which dereferences sharePop. The
+		// The short URL reply is handled in onShortUrlSuccess, which dereferences sharePop. The
 		// reply must therefore not be delivered before the next line assigns it.
-		mLiveShortUrlService.getShortUrl(liveInfo.getId());
+		mLiveShortUrlService.generateLiveShortUrl(liveInfo.getId());
 		sharePop = new SharePop(activity);
 	}
 
@@ -406,7 +406,7 @@ public class LiveAnchorPrepareActivity extends RootActivity implements View.OnCl
 						TCConstants.selectedFilterIndex = filterIndex;
 						updateFilterTint(TCConstants.selectedFilterIndex);
 						if (liveRoom != null) {
-							liveRoom.setFilter(TCUtils.getFilterBitmap(getResources(), TCConstants.selectedFilterIndex));
+							liveRoom.setFilterImage(TCUtils.getFilterBitmap(getResources(), TCConstants.selectedFilterIndex));
 						}
 					}
 				});
@@ -447,7 +447,7 @@ public class LiveAnchorPrepareActivity extends RootActivity implements View.OnCl
 					break;
 				case REQUEST_CROP:
 					// Only the signature is requested here. The actual upload starts in
-					// onOssSignSuccess, using coverFilePaths.
+					// onRequestSuccess, using coverFilePaths.
 					coverUploading = true;
 					File imageFile = new File(cropUri.getPath());
 					coverFilePaths = new ArrayList<>();
@@ -470,7 +470,7 @@ public class LiveAnchorPrepareActivity extends RootActivity implements View.OnCl
 	 */
 	@Override
 	public void onClick(View view) {
-		if (ButtonUtils.isFastDoubleClick(800)) {
+		if (ButtonUtils.isFastClick(800)) {
 			ToastUtils.showShort("请不要连续点击");
 			return;
 		}
@@ -516,7 +516,7 @@ public class LiveAnchorPrepareActivity extends RootActivity implements View.OnCl
 				params.put("title", liveInfo.getName());
 				params.put("type", "1");
 				params.put("id", liveInfo.getId());
-				params.put("uid", SugarConst.getUid());
+				params.put("uid", SugarConst.getMemberId());
 				params.put("creatorType", "1");
 				params.put("shedId", liveInfo.getShedId());
 				startLive(params);
@@ -538,7 +538,7 @@ public class LiveAnchorPrepareActivity extends RootActivity implements View.OnCl
 				}
 				break;
 			case R.id.live_anchor_prepare_share_iv:
-				// Both the popup and the short URL from onShortUrlReady must exist. Until then,
+				// Both the popup and the short URL from onShortUrlSuccess must exist. Until then,
 				// the user is told to retry.
 				if (sharePop != null && !TextUtils.isEmpty(shareUrl)) {
 					sharePop.show();
@@ -564,7 +564,7 @@ public class LiveAnchorPrepareActivity extends RootActivity implements View.OnCl
 		// on swapping them.
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
-		liveRoom = MLVBLiveRoom.sharedInstance(this);
+		liveRoom = MLVBLiveRoom.getInstance(this);
 		backButton = findViewById(R.id.live_anchor_prepare_back);
 		rootLayout = findViewById(R.id.live_anchor_prepare_root_lin);
 		publishButton = findViewById(R.id.anchor_btn_publish);
@@ -680,7 +680,7 @@ public class LiveAnchorPrepareActivity extends RootActivity implements View.OnCl
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 		if (liveRoom != null) {
-			MLVBLiveRoom.destroySharedInstance();
+			MLVBLiveRoom.destroy();
 		}
 		NetPresenter.unBind(netBinder);
 	}
@@ -837,7 +837,7 @@ public class LiveAnchorPrepareActivity extends RootActivity implements View.OnCl
 
 
 	@NetCallBack(type = CallBackType.FAIL)
-	public void onUploadFail(String service, String... result) {
+	public void onRequestFail(String service, String... result) {
 		ToastUtils.showShort("上传失败,请重试");
 	}
 
@@ -1004,7 +1004,7 @@ public class LiveAnchorPrepareActivity extends RootActivity implements View.OnCl
 	 * onto the UI thread before touching views.
 	 */
 	@NetCallBack(type = CallBackType.SUC)
-	public void onOssSignSuccess(String service, Object result) {
+	public void onRequestSuccess(String service, Object result) {
 		BaseDataBean<OssUploadFileBean> data = (BaseDataBean<OssUploadFileBean>) result;
 		if (ObjectUtils.isEmpty(data.getData())) {
 			return;
@@ -1062,10 +1062,10 @@ public class LiveAnchorPrepareActivity extends RootActivity implements View.OnCl
 	 * The share text embeds the current live name.
 	 */
 	@NetCallBack(type = CallBackType.SUC, value = "LiveShortUrlService")
-	public void onShortUrlReady(String service, BaseDataBean<LiveShortBean> result) {
+	public void onShortUrlSuccess(String service, BaseDataBean<LiveShortBean> result) {
 		shareUrl = result.getData().getUrl();
-		sharePop.setShareUrl(shareUrl);
-		sharePop.setShareContent(shareUrl, R.mipmap.share_tv, "云翼TV：正在直播【" + liveInfo.getName() + "】", "看直播、查数据、来云翼天地");
+		sharePop.setCopyText(shareUrl);
+		sharePop.setShareInfoWithImageRes(shareUrl, R.mipmap.share_tv, "云翼TV：正在直播【" + liveInfo.getName() + "】", "看直播、查数据、来云翼天地");
 	}
 
 	@NetCallBack(type = CallBackType.FAIL, value = "LiveShortUrlService")

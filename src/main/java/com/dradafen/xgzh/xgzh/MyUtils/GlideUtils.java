@@ -49,9 +49,9 @@ public class GlideUtils {
         // Radius and placeholder are passed through unchanged; GlideRoundTransform also receives
         // the context.
         return new RequestOptions()
-                .b()
-                .b(new GlideRoundTransform(context, radius))
-                .b(placeholder);
+                .centerCrop()
+                .transform(new GlideRoundTransform(context, radius))
+                .error(placeholder);
     }
 
     /**
@@ -62,9 +62,9 @@ public class GlideUtils {
     public static void loadRoundedCornerImage(String path, int radius, int placeholder, Context context, ImageView imageView) {
         // 配置圆角变换和中心裁剪
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(radius))
-                .a(new CenterCrop(), new RoundedCorners(radius))
-                .b(placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .transforms(new CenterCrop(), new RoundedCorners(radius))
+                .error(placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // 使用Glide加载图片并应用配置
         Glide.with(context)
@@ -81,9 +81,9 @@ public class GlideUtils {
         // RoundedCorners takes its radius in pixels, so a dp size must be converted before it is
         // passed in.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(radius))
-                .a(new CenterCrop(), new RoundedCorners(radius))
-                .e(R.drawable.m_icon_userphoto_default) // 默认图片
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .transforms(new CenterCrop(), new RoundedCorners(radius))
+                .placeholder(R.drawable.m_icon_userphoto_default) // 默认图片
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(path)
@@ -96,9 +96,9 @@ public class GlideUtils {
      */
     public static void loadImageWithPlaceholder(Context context, String url, int placeholder, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .e(placeholder)
-                .b(placeholder)
-                .f();
+                .placeholder(placeholder)
+                .error(placeholder)
+                .dontAnimate();
         Glide.with(context).load(url).apply(options).into(imageView);
     }
 
@@ -109,10 +109,10 @@ public class GlideUtils {
         // Takes a Uri instead of a string path; f is passed to the request builder after the
         // options are applied.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(rouded))
-                .a(new CenterCrop(), new RoundedCorners(rouded))
-                .e(R.drawable.m_icon_userphoto_default)
-                .diskCacheStrategy(DiskCacheStrategy.d);
-        Glide.with(context).load(url).apply(options).b(f).into(imageView);
+                .transforms(new CenterCrop(), new RoundedCorners(rouded))
+                .placeholder(R.drawable.m_icon_userphoto_default)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context).load(url).apply(options).thumbnail(f).into(imageView);
     }
 
     /**
@@ -120,10 +120,10 @@ public class GlideUtils {
      */
     public static void loadUrlThumbnailRounded(String url, int rouded, float f, Context context, ImageView imageView) {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(rouded))
-                .a(new CenterCrop(), new RoundedCorners(rouded))
-                .e(R.drawable.m_icon_userphoto_default)
-                .diskCacheStrategy(DiskCacheStrategy.d);
-        Glide.with(context).load(url).apply(options).b(f).into(imageView);
+                .transforms(new CenterCrop(), new RoundedCorners(rouded))
+                .placeholder(R.drawable.m_icon_userphoto_default)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context).load(url).apply(options).thumbnail(f).into(imageView);
     }
 
     /**
@@ -133,8 +133,8 @@ public class GlideUtils {
         // Corners here are drawn by RoundedBitmapDrawable, not a Glide transformation, so the
         // bitmap Glide delivers is not rounded.
         RequestOptions options = new RequestOptions()
-                .b(new CenterCrop())
-                .b(placeholder);
+                .transform(new CenterCrop())
+                .error(placeholder);
         Glide.with(context)
                 .asBitmap()
                 .load(url)
@@ -159,7 +159,7 @@ public class GlideUtils {
     public static void loadCircleImage(Context context, String url, int placeholder, ImageView imageView) {
         // Glide transformations do not apply to placeholders, so the placeholder is shown
         // uncropped.
-        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop()).b(placeholder);
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop()).error(placeholder);
         Glide.with(context).load(url).apply(options).into(imageView);
     }
 
@@ -169,9 +169,9 @@ public class GlideUtils {
      */
     public static void loadBitmapImage(Context context, Bitmap bitmap, int placeholder, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .e(placeholder)
-                .b(placeholder)
-                .f();
+                .placeholder(placeholder)
+                .error(placeholder)
+                .dontAnimate();
         // The Bitmap is the model here, so the same options apply as for a URL load.
         Glide.with(context).load(bitmap).apply(options).into(imageView);
     }
@@ -194,8 +194,8 @@ public class GlideUtils {
                     }
 
                     @Override
-                    public void c(@Nullable Drawable errorDrawable) {
-                        super.c(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         ToastUtils.showToast("下载失败");
                     }
                 });

@@ -184,7 +184,7 @@ public class SettingActivity extends RootActivity {
                                 // 20-character token that is substring(14). The token must be
                                 // non-null and at least six characters long, or this line throws
                                 // before anything is cleared.
-                                MqttClientManager.subscribeTopic("uploadUtil/" + SugarConst.getMemberId() + "/" + SugarConst.getToken().substring(SugarConst.getToken().length() - 6));
+                                MqttClientManager.unsubscribeTopic("uploadUtil/" + SugarConst.getMemberId() + "/" + SugarConst.getToken().substring(SugarConst.getToken().length() - 6));
                                 // Set to the empty string here, while the token below is set to
                                 // null.
                                 SugarConst.cachedMemberId = "";

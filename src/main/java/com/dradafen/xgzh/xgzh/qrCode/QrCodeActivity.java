@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.dradafen.xgzh.xgzh.MyUtils.androidCodeUtils.ToastUtils;
 import com.dradafen.xgzh.xgzh.R;
 import com.dradafen.xgzh.xgzh.qrCode.bean.entryCardBean;
+import com.dradafen.xgzh.xgzh.qrCode.entryCard.EntryCardActivity;
 
 /**
  *
@@ -29,6 +30,7 @@ public class QrCodeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr_code);
         ButterKnife.bind(this);
+        decodeEntryCard(null, getIntent().getStringExtra("codedContent"));
     }
 
     /**
@@ -74,6 +76,8 @@ public class QrCodeActivity extends AppCompatActivity {
         // Only type "1" is accepted. Any other type, or a null type, shows a toast.
         if(!"1".equals(cardBean.getType())){
             ToastUtils.showShort((CharSequence) "当前不支持扫描二维码");
+        } else {
+            startActivity(new Intent(this, EntryCardActivity.class).putExtra("scanningResult", cardBean));
         }
         // The screen closes whether or not the type was accepted.
         finish();

@@ -140,7 +140,7 @@ public class Auction_auctionMessage_Fragment extends BaseNetFragment implements 
             AuctionAuctionMessageFulfillnumberOfPigeonsTv.setText(TextUtils.isEmpty(result.getInfo().getHeterodynePigeonNum())?"-":result.getInfo().getHeterodynePigeonNum()+"羽");
             AuctionAuctionMessageNumberOfParticipantsTv.setText(TextUtils.isEmpty(result.getInfo().getPartakePatNumber())?"-":result.getInfo().getPartakePatNumber()+"人");
             // The amount has no empty fallback; it is always formatted and given the 元 suffix.
-            AuctionAuctionMessageAuctionAmountTv.setText(NumberOfDigitsUtils.format(result.getInfo().getAuctionAmount())+"元");
+            AuctionAuctionMessageAuctionAmountTv.setText(NumberOfDigitsUtils.formatDoubleNoDecimals(result.getInfo().getAuctionAmount())+"元");
         }
     }
     @OnClick(R.id.Auction_auctionMessage_auctionLocation_tv)

@@ -279,7 +279,7 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
                             // the toast is shown and startTime and its label keep their previous
                             // value, so submit still sends the old time.
                             if (endCalendar != null) {
-                                if (DateUtils.isAfter(DateFormat.format("yyy-MM-dd HH:mm:ss", startCalendar).toString(), DateFormat.format("yyy-MM-dd HH:mm:ss", endCalendar).toString())) {
+                                if (DateUtils.isDateTimeAfter(DateFormat.format("yyy-MM-dd HH:mm:ss", startCalendar).toString(), DateFormat.format("yyy-MM-dd HH:mm:ss", endCalendar).toString())) {
                                     ToastUtils.show((CharSequence) "开始时间不能大于结束时间");
                                     return;
                                 }
@@ -304,7 +304,7 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
 
                                 // Same rule as for the start: a start later than the end leaves
                                 // endTime and its label unchanged.
-                                if (DateUtils.isAfter(DateFormat.format("yyy-MM-dd HH:mm:ss", startCalendar).toString(), DateFormat.format("yyy-MM-dd HH:mm:ss", endCalendar).toString())) {
+                                if (DateUtils.isDateTimeAfter(DateFormat.format("yyy-MM-dd HH:mm:ss", startCalendar).toString(), DateFormat.format("yyy-MM-dd HH:mm:ss", endCalendar).toString())) {
                                     ToastUtils.show((CharSequence) "开始时间不能大于结束时间");
                                     return;
                                 }
@@ -391,11 +391,11 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
         // Create and edit send the same fields; edit also carries the room id.
         if (liveContent == null) {
             CreateLR_Presenter<CreateLR_Contract.View> createLR_presenter = new CreateLR_Presenter<>(this);
-            createLR_presenter.createLiveRoom(SugarConst.getToken(), toJson.mapToJson(params));
+            createLR_presenter.createLR(SugarConst.getToken(), toJson.mapToJson(params));
         } else {
             params.put("id", liveContent.getId());
             EditLR_Presenter<EditLR_Contract.View> editLR_presenter = new EditLR_Presenter<>(this);
-            editLR_presenter.editLiveRoom(SugarConst.getToken(), toJson.mapToJson(params));
+            editLR_presenter.editLR(SugarConst.getToken(), toJson.mapToJson(params));
         }
     }
 
@@ -452,7 +452,7 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
      */
     private void loadLiveTypes() {
         LRType_Presenter<LRType_Contract.View> LRType_presenter = new LRType_Presenter<>(this);
-        LRType_presenter.getLiveRoomTypes();
+        LRType_presenter.getLRType();
     }
 
     /**
@@ -480,7 +480,7 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
             public void onClick(View v) {
                 // Only the camera path asks for CAMERA permission. The dialog stays open until it
                 // is granted.
-                PermissionsUtil.requestPermission(CreateLiveRoomActivity.this, new PermissionsUtil.PermissionListener() {
+                PermissionsUtil.requestPermissions(CreateLiveRoomActivity.this, new PermissionsUtil.PermissionListener() {
                     @Override
                     public void onGranted() {
                         startPhotoChooser(REQUEST_CAMERA);  //跳转摄相头
@@ -557,7 +557,7 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
             case REQUEST_PICK_PHOTO:
                 // Gallery results are turned into a file path so they go through the same
                 // file-based crop. If no path is found, the pick is dropped.
-                String filePath = TCUtils.getFilePath(this, data.getData());
+                String filePath = TCUtils.getPath(this, data.getData());
                 if (filePath != null) {
                     cropImage(Uri.fromFile(new File(filePath)), REQUEST_PICK_PHOTO);
                 }
@@ -679,7 +679,7 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
         netBinder = NetPresenter.bind(this);
         ButterKnife.bind(this);
         setSupportActionBar(liveAnchorCreateToolbar);
-        StyleUtils.initStatusBar(this, true);
+        StyleUtils.setStatusBarDarkMode(this, true);
 
         // 如果是编辑信息，直接把信息赋值显示
         liveContent = getIntent().getParcelableExtra("liveContent");
@@ -706,7 +706,7 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
         // sends an edit carrying its id instead of a create.
         if (liveContent != null) {
             LRInfo_Presenter<LRInfo_Contract.View> LRInfo_presenter = new LRInfo_Presenter<>(this);
-            LRInfo_presenter.getLiveRoomInfo(SugarConst.getToken(), liveContent.getId());
+            LRInfo_presenter.getLrInfo(SugarConst.getToken(), liveContent.getId());
         }
 
     }
@@ -785,7 +785,7 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
     }
 
     @Override
-    public void onEditSuccess(RequestReturnResult result) {
+    public void onEditLRResult(RequestReturnResult result) {
         // Code "0" means success. Otherwise the server message is shown and the screen stays open.
         if ("0".equals(result.getCode())) {
             ToastUtils.show((CharSequence) "编辑成功");
@@ -799,7 +799,7 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
     }
 
     @Override
-    public void onCoverUploaded(final Upload_Cover_Result result) {
+    public void onUploadCoverResult(final Upload_Cover_Result result) {
         // Same split as the OSS path: the key is stored and the URL is only displayed.
         if ("0".equals(result.getCode())) {
             runOnUiThread(new Runnable() {
@@ -831,7 +831,7 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
     }
 
     @Override
-    public void onCreateSuccess(RequestReturnResult result) {
+    public void onCreateLRResult(RequestReturnResult result) {
         if ("0".equals(result.getCode())) {
             ToastUtils.show((CharSequence) "创建成功");
             // Callers that started this screen for a result learn of the new room through
@@ -844,7 +844,7 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
     }
 
     @Override
-    public void onLiveInfoLoaded(LrInfo_Result result) {
+    public void onLrInfoResult(LrInfo_Result result) {
         fillLiveInfo(result.getLRInfo());
     }
 

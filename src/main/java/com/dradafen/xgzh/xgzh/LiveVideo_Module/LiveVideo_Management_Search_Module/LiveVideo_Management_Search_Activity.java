@@ -273,7 +273,7 @@ public class LiveVideo_Management_Search_Activity extends AppCompatActivity impl
         // This activity is the view, and the result arrives in onLiveTypesLoaded. Until then the
         // picker lists are empty.
         LRType_Presenter<LRType_Contract.View> lrTypePresenter = new LRType_Presenter<>(this);
-        lrTypePresenter.loadTypes();
+        lrTypePresenter.getLRType();
     }
 
     /**

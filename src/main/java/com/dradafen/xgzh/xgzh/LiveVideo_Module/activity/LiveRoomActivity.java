@@ -292,7 +292,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
 
         // Keeps the display on for the whole broadcast.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        StyleUtils.a(this);
+        StyleUtils.setTranslucentStatus(this);
         EventBusUtil.c(this);
 
         //接受上个页面的数据
@@ -336,11 +336,11 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         TCConstants.Fil_index = getIntent().getIntExtra("mIndex", 0);
         selectItem(TCConstants.Fil_index);
         if (mLocalLiveRoom != null) {
-            mLocalLiveRoom.b(TCUtils.a(getResources(), TCConstants.Fil_index));
+            mLocalLiveRoom.setFilterImage(TCUtils.getFilterBitmap(getResources(), TCConstants.Fil_index));
         }
         // A missing extra counts as true. This is the same call the camera-switch button makes.
         if (getIntent().getBooleanExtra("switchCamera", true) && mLocalLiveRoom != null)
-            mLocalLiveRoom.k();
+            mLocalLiveRoom.switchCamera();
         //开始记录直播时间
         startTimer();
 
@@ -348,7 +348,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         // container lays the two video views side by side, each as tall as the stored screen
         // width.
         if (screenDirection) {
-            mLocalLiveRoom.d(false);
+            mLocalLiveRoom.setMirror(false);
             liveRoomContainerLl.setOrientation(LinearLayout.HORIZONTAL);
             ViewGroup.LayoutParams layoutParams1 = liveRoomSelfTxv.getLayoutParams();
             layoutParams1.height = screenWidth;
@@ -360,7 +360,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
             layoutParams2.width = 0;
             liveRoomOtherPeopleTxv.setLayoutParams(layoutParams2);
         }
-        mLocalLiveRoom.b(1.0f);
+        mLocalLiveRoom.setBeautyRatio(1.0f);
     }
 
     /**
@@ -385,14 +385,14 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
             liveRoomShare.setVisibility(View.GONE);
         }
 
-        GlideUtils.a(roomHeadSave, 50, this, liveRoomAvatar);
+        GlideUtils.loadRoundedCornerImageWithDefault(roomHeadSave, 50, this, liveRoomAvatar);
         liveRoomShelfName.setText(roomTitleSave);
 
         // Two separate room objects are used: the local one pushes our stream, and the remote one
         // plays the other anchor's stream while connected.
-        mLocalLiveRoom = MLVBLiveRoom.a(this);
-        mLocalLiveRoom.a(SugarConst.p(), SugarConst.b());
-        mRemoteLiveRoom = MLVBLiveRoom.a(this);
+        mLocalLiveRoom = MLVBLiveRoom.getInstance(this);
+        mLocalLiveRoom.setUserInfo(SugarConst.getUserName(), SugarConst.getAvatar());
+        mRemoteLiveRoom = MLVBLiveRoom.getInstance(this);
 
         subscribeMqtt();
     }
@@ -401,8 +401,8 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
      * 订阅直播间的消息
      */
     private void subscribeMqtt() {
-        MqttClientManager.a(liveIdSave);
-        MqttClientManager.b(liveIdSave);
+        MqttClientManager.subscribeLive(liveIdSave);
+        MqttClientManager.subscribeLiveChatQos2(liveIdSave);
     }
 
     /**
@@ -455,7 +455,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                         TCConstants.Fil_index = (Integer) viewItem.getTag();
                         selectItem(TCConstants.Fil_index);
                         if (mLocalLiveRoom != null) {
-                            mLocalLiveRoom.b(TCUtils.a(getResources(), TCConstants.Fil_index));
+                            mLocalLiveRoom.setFilterImage(TCUtils.getFilterBitmap(getResources(), TCConstants.Fil_index));
                         }
                     }
                 });
@@ -483,15 +483,15 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         AuthorPopBean authorPopBean = new AuthorPopBean();
         authorPopBean.setShedName(roomTitleSave);
         authorPopBean.setLogo(roomHeadSave);
-        authorPop.a(authorPopBean);
+        authorPop.setAuthor(authorPopBean);
         authorPop.setClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 authorPop.dismiss();
-                prohibitListPop.a();
+                prohibitListPop.show();
             }
         });
-        prohibitPop.a(new CommonListener() {
+        prohibitPop.setListener(new CommonListener() {
             @Override
             public void onCallback(Object... o) {
                 // o[0] is the member id. stopTalkSet decides which presenter call is made.
@@ -499,16 +499,16 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                 // the same user takes the other branch.
                 String id = (String) o[0];
                 if (!stopTalkSet.contains(id)) {
-                    prohibitPresenter.a(liveIdSave, id);
+                    prohibitPresenter.prohibitUser(liveIdSave, id);
                 } else {
-                    prohibitPresenter.c(liveIdSave, id);
+                    prohibitPresenter.unprohibitUser(liveIdSave, id);
                 }
                 prohibitPop.dismiss();
             }
         });
         prohibitListPop.setListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, final int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, final int position) {
                 final SuperDialog.Builder builder = new SuperDialog.Builder(LiveRoomActivity.this)
                         .setRadius(20);
                 builder.setAlpha(1.0f)
@@ -524,7 +524,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                     @Override
                     public void onClick(View v) {
                         // Reads the row at click time using the position captured for this dialog.
-                        prohibitPresenter.c(liveIdSave, stopTalkList.get(position).getMemberId());
+                        prohibitPresenter.unprohibitUser(liveIdSave, stopTalkList.get(position).getMemberId());
                         prohibitListPop.dismiss();
                     }
 
@@ -534,11 +534,11 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
-        prohibitPresenter.k(liveIdSave);
+        prohibitPresenter.fetchProhibitList(liveIdSave);
     }
 
     /**
@@ -568,13 +568,13 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         if (screenDirection) {
             LinearLayout linearLayout = (LinearLayout) connectListPopView.findViewById(R.id.pop_live_room_bg_ll);
             linearLayout.setBackgroundColor(getResources().getColor(R.color.white_FFFFFF));
-            connectListPop = PopupWindowSettings.b(this, connectListPopView);
+            connectListPop = PopupWindowSettings.createFullHeightPopup(this, connectListPopView);
         } else {
-            connectListPop = PopupWindowSettings.a(this, connectListPopView);
+            connectListPop = PopupWindowSettings.createFullWidthPopup(this, connectListPopView);
         }
 
         //发出请求,短链接
-        mLiveShortUrlService.a(liveIdSave);
+        mLiveShortUrlService.generateLiveShortUrl(liveIdSave);
 
         //弹出分享的view
         shareView = LayoutInflater.from(this).inflate(R.layout.share_and_other_popupwindow, null);
@@ -582,12 +582,12 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         shareView.findViewById(R.id.share_and_other_popupwindow_WeChatcircleOfFriends_tv).setOnClickListener(this);
         shareView.findViewById(R.id.share_and_other_url_tv).setOnClickListener(this);
         shareView.findViewById(R.id.share_and_other_popupwindow_cancel_tv).setOnClickListener(this);
-        sharePop = PopupWindowSettings.a(this, shareView);
+        sharePop = PopupWindowSettings.createFullWidthPopup(this, shareView);
 
         // 上传的弹窗
         uploadImagePopView = LayoutInflater.from(this).inflate(R.layout.live_upload_image_pop, null);
         uploadImagePopView.findViewById(R.id.live_upload_image_pop).setOnClickListener(this);
-        uploadImagePopupWindow = PopupWindowSettings.a(this, uploadImagePopView);
+        uploadImagePopupWindow = PopupWindowSettings.createFullWidthPopup(this, uploadImagePopView);
     }
 
     /**
@@ -609,15 +609,15 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                     return;
                 }
 
-                prohibitPop.a(msgArrayList.get(i).d(), msgArrayList.get(i).a(), msgArrayList.get(i).b());
+                prohibitPop.setProhibitInfo(msgArrayList.get(i).d(), msgArrayList.get(i).a(), msgArrayList.get(i).b());
 
                 // The popup's initial state depends on whether this sender's id is in stopTalkSet.
                 if (!stopTalkSet.contains(msgArrayList.get(i).b())) {
-                    prohibitPop.a(false);
+                    prohibitPop.setProhibited(false);
                 } else {
-                    prohibitPop.a(true);
+                    prohibitPop.setProhibited(true);
                 }
-                prohibitPop.a();
+                prohibitPop.show();
             }
         });
 
@@ -628,7 +628,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
      * 开始推流
      */
     private void startPush() {
-        mLocalLiveRoom.a(urlSave, 7, new MLVBLiveRoomImpl.StandardCallback() {
+        mLocalLiveRoom.sendStandardMsg(urlSave, 7, new MLVBLiveRoomImpl.StandardCallback() {
             @Override
             public void onError(int errorCode, String errorInfo) {
                 ToastUtils.a("errCode:" + errorCode + ",errinfo:" + errorInfo);
@@ -638,7 +638,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                 mBean.add("code", "1");
                 // Reports the push result to the server: code "1" after an error, "2" after
                 // success.
-                livePushFlowPresenter.c(mBean.getFinalRequestBody());
+                livePushFlowPresenter.requestPushFlow(mBean.getFinalRequestBody());
             }
 
             @Override
@@ -646,10 +646,10 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                 XgRequestBean mBean = new XgRequestBean();
                 mBean.add("liveId", liveIdSave);
                 mBean.add("code", "2"); //2 正常提交
-                livePushFlowPresenter.c(mBean.getFinalRequestBody());
+                livePushFlowPresenter.requestPushFlow(mBean.getFinalRequestBody());
 
                 if (screenDirection) {
-                    mLocalLiveRoom.d(false);
+                    mLocalLiveRoom.setMirror(false);
                 }
             }
         });
@@ -674,14 +674,14 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                 // to true again.
                 isUploadImage = false;
                 if (!TextUtils.isEmpty(liveIdSave)) {
-                    liveConnectPresenter.c(liveIdSave);
+                    liveConnectPresenter.cancelConnect(liveIdSave);
                 }
             }
         }).setPositiveButton("结束直播", getResources().getColor(R.color.red_FF5150), 50, 0, new SuperDialog.OnClickPositiveListener() {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(liveIdSave)) {
-                    liveConnectPresenter.d(liveIdSave);
+                    liveConnectPresenter.finishConnect(liveIdSave);
                 }
                 if (!ScreenUtils.i()) {
                     ScreenUtils.g(LiveRoomActivity.this);
@@ -722,37 +722,37 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
     }
 
     @Override
-    public void onRoomInfo(int code, String msg, Bundle extraInfo) {
+    public void onRoomStatus(int code, String msg, Bundle extraInfo) {
 
     }
 
     @Override
-    public void onRoomDissolved(String roomId) {
+    public void onRoomDestroy(String roomId) {
         showErrorDialog(0, "房间已解散");
     }
 
     @Override
-    public void onAnchorReady(AnchorInfo anchorInfo) {
+    public void onAnchorEnter(AnchorInfo anchorInfo) {
 
     }
 
     @Override
-    public void onAnchorMessage(AnchorInfo anchorInfo, String msg) {
+    public void onAnchorExit(AnchorInfo anchorInfo, String msg) {
 
     }
 
     @Override
-    public void onAudienceReady(AudienceInfo audienceInfo) {
+    public void onAudienceEnter(AudienceInfo audienceInfo) {
 
     }
 
     @Override
-    public void onRoomStatus(String action, String count, String budd, String limit, String coup) {
+    public void onRecvRoomMsg(String action, String count, String budd, String limit, String coup) {
 
     }
 
     @Override
-    public void onRoomDetail(String isRegistered, String isBuy, String webLimitedNum, String appLimitedNum, String downloadAccessories, String downloadMaterial) {
+    public void onRecvGroupMsg(String isRegistered, String isBuy, String webLimitedNum, String appLimitedNum, String downloadAccessories, String downloadMaterial) {
 
     }
 
@@ -762,27 +762,27 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
     }
 
     @Override
-    public void onAnchorLeft(AnchorInfo anchorInfo) {
+    public void onAnchorLeave(AnchorInfo anchorInfo) {
 
     }
 
     @Override
-    public void onAudienceLeft(AudienceInfo audienceInfo) {
+    public void onAudienceLeave(AudienceInfo audienceInfo) {
 
     }
 
     @Override
-    public void onAnchorJoined(AnchorInfo anchorInfo) {
+    public void onAnchorJoin(AnchorInfo anchorInfo) {
 
     }
 
     @Override
-    public void onAnchorUpdated(AnchorInfo anchorInfo) {
+    public void onAnchorQuit(AnchorInfo anchorInfo) {
 
     }
 
     @Override
-    public void onStreamEvent(String event) {
+    public void onRecvCustomMsg(String event) {
 
     }
 
@@ -792,7 +792,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onRoomDisconnected() {
 
     }
 
@@ -837,7 +837,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
      */
     @Override
     public void onClick(View v) {
-        if (ButtonUtils.a(800)) {
+        if (ButtonUtils.isFastClick(800)) {
             ToastUtils.a("请不要连续点击");
             return;
         }
@@ -858,7 +858,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                     XgRequestBean mRequest = new XgRequestBean();
                     mRequest.add("localLiveId", liveIdSave);
                     mRequest.add("mixedLiveId", mixedLiveId);
-                    liveConnectPresenter.b(mRequest.getFinalRequestBody());
+                    liveConnectPresenter.requestConnectLink(mRequest.getFinalRequestBody());
                     connectListPop.dismiss();
                 }
                 break;
@@ -869,7 +869,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                     if (shareImage == null) {
                         shareImage = new UMImage(this, R.mipmap.share_tv);
                     }
-                    ShareUtils.d(this, this, shortUrl, shareImage, "信鸽TV：正在直播【" + titleSave + "】", "看直播、查数据、来信鸽纵横");
+                    ShareUtils.shareWebToWeixinCircle(this, this, shortUrl, shareImage, "信鸽TV：正在直播【" + titleSave + "】", "看直播、查数据、来信鸽纵横");
 
                 } else {
                     ToastUtils.a("请先安装微信");
@@ -888,7 +888,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                     if (shareImage == null) {
                         shareImage = new UMImage(this, R.mipmap.share_tv);
                     }
-                    ShareUtils.c(this, this, shortUrl, shareImage, "信鸽TV：正在直播【" + titleSave + "】", "看直播、查数据、来信鸽纵横");
+                    ShareUtils.shareWebToWeixin(this, this, shortUrl, shareImage, "信鸽TV：正在直播【" + titleSave + "】", "看直播、查数据、来信鸽纵横");
 
                 } else {
                     ToastUtils.a("请先安装微信");
@@ -930,15 +930,15 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         // Detaches the listener after the exit request, so callbacks stop reaching a destroyed
         // activity.
         if (mLocalLiveRoom != null) {
-            mLocalLiveRoom.a((IMLVBLiveRoomListener) null);
+            mLocalLiveRoom.setListener((IMLVBLiveRoomListener) null);
         }
         if (mRemoteLiveRoom != null) {
             leaveOtherRoom();
         }
 
         // Undoes both MQTT subscriptions made in subscribeMqtt for this live id.
-        MqttClientManager.d(liveIdSave);
-        MqttClientManager.e(liveIdSave);
+        MqttClientManager.unsubscribeLive(liveIdSave);
+        MqttClientManager.unsubscribeLiveChat(liveIdSave);
 
         EventBusUtil.e(this);
         NetPresenter.unBind(binder);
@@ -991,10 +991,10 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        liveConnectPresenter.d(liveIdSave);
+        liveConnectPresenter.finishConnect(liveIdSave);
         liveRoomConnect.setImageResource(R.drawable.live_btn_connect_on);
         mIsConnected = false;
-        mRemoteLiveRoom.c();
+        mRemoteLiveRoom.stopPlay();
         // Undoes the layout set in startConnectLive. The surface returns to the stored screen
         // size, and the margins are zeroed to remove the quarter offset. In landscape the stored
         // width and height are used swapped.
@@ -1033,17 +1033,17 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
             startActivity(intent);
             finish();
         } else {
-            PopupWindowSettings.a(this, uploadImagePopView, Gravity.TOP, uploadImagePopupWindow);
+            PopupWindowSettings.showPopupWindow(this, uploadImagePopView, Gravity.TOP, uploadImagePopupWindow);
         }
     }
 
     @Override
-    public void onPushFlowReady(LivePushFlowBean bean) {
+    public void showPushFlow(LivePushFlowBean bean) {
 
     }
 
     @Override
-    public void onStartReady(LiveConnectLinkBean bean) {
+    public void showLiveConnectLink(LiveConnectLinkBean bean) {
         startConnectLive(bean.getAcceleratedStreamingLinks(), bean.getScreenDirection());
     }
 
@@ -1099,7 +1099,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
     }
 
     @Override
-    public void onListReady(List<ConnectionListBean> list) {
+    public void showConnectionList(List<ConnectionListBean> list) {
         // The list is cleared and refilled in place, because the adapter created below holds this
         // same list object.
         connectionListBeans.clear();
@@ -1111,7 +1111,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
             connect_list_rv.setAdapter(mAdapter);
             mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
-                public void a(View view, RecyclerView.ViewHolder holder, int position) {
+                public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                     // Rows whose whetherOnline is "1" cannot be selected. Tapping them leaves the
                     // current choice unchanged.
                     if ("1".equals(connectionListBeans.get(position).getWhetherOnline())) return;
@@ -1121,7 +1121,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                 }
 
                 @Override
-                public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+                public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                     return false;
                 }
             });
@@ -1135,9 +1135,9 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         if (screenDirection) {
             // 5 is Gravity.RIGHT and 80 is Gravity.BOTTOM. In landscape the list pops out at the
             // right edge; in portrait it pops out at the bottom.
-            PopupWindowSettings.a(this, connectListPopView, 5, connectListPop);
+            PopupWindowSettings.showPopupWindow(this, connectListPopView, 5, connectListPop);
         } else {
-            PopupWindowSettings.a(this, connectListPopView, 80, connectListPop);
+            PopupWindowSettings.showPopupWindow(this, connectListPopView, 80, connectListPop);
         }
     }
 
@@ -1149,9 +1149,9 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         no_readly_connect.setVisibility(View.VISIBLE);
         connect_list_rv.setVisibility(View.GONE);
         if (screenDirection) {
-            PopupWindowSettings.a(this, connectListPopView, 5, connectListPop);
+            PopupWindowSettings.showPopupWindow(this, connectListPopView, 5, connectListPop);
         } else {
-            PopupWindowSettings.a(this, connectListPopView, 80, connectListPop);
+            PopupWindowSettings.showPopupWindow(this, connectListPopView, 80, connectListPop);
         }
     }
 
@@ -1165,18 +1165,18 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         }
         exitLiveRoom();
         // The LiveRoomEvent is posted before finish so that subscribers learn the room closed.
-        EventBus.c().c(new LiveRoomEvent());
+        EventBus.getDefault().post(new LiveRoomEvent());
         finish();
     }
 
     @Override
-    public void onProhibitListReady(List<ProhibitBean> list) {
+    public void showProhibitList(List<ProhibitBean> list) {
         // Refills stopTalkList in place. stopTalkSet is not rebuilt from this list; only
         // showMessage and showError change it.
         stopTalkList.clear();
         stopTalkList.addAll(list);
-        authorPop.a(stopTalkList.size());
-        prohibitListPop.a(list);
+        authorPop.setProhibitCount(stopTalkList.size());
+        prohibitListPop.setData(list);
     }
 
     @Override
@@ -1184,8 +1184,8 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         ToastUtils.a("已禁言");
         // The string received here is used as the member id that was just muted.
         stopTalkSet.add(message);
-        prohibitPop.a(true);
-        prohibitPresenter.k(liveIdSave);
+        prohibitPop.setProhibited(true);
+        prohibitPresenter.fetchProhibitList(liveIdSave);
     }
 
     @Override
@@ -1193,8 +1193,8 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         ToastUtils.a("已解除禁言");
         // The string received here is used as the member id that was just unmuted.
         stopTalkSet.remove(value);
-        prohibitPop.a(false);
-        prohibitPresenter.k(liveIdSave);
+        prohibitPop.setProhibited(false);
+        prohibitPresenter.fetchProhibitList(liveIdSave);
     }
 
     @NetCallBack(type = CallBackType.SUC, value = "LiveShortUrlService")
@@ -1205,7 +1205,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
     }
 
     @NetCallBack(type = CallBackType.FAIL, value = "LiveShortUrlService")
-    public void errorMsg(String tag, String... errorMessage) {
+    public void onShortUrlFail(String tag, String... errorMessage) {
         // Expects at least two error strings. The second one is shown.
         ToastUtils.a(errorMessage[1]);
     }
@@ -1217,7 +1217,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
      * @param screen
      */
     private void enterOtherRoom(String value, final String screen) {
-        mRemoteLiveRoom.b(value, liveRoomOtherPeopleTxv, new IMLVBLiveRoomListener.EnterRoomCallback() {
+        mRemoteLiveRoom.enterRoom(value, liveRoomOtherPeopleTxv, new IMLVBLiveRoomListener.EnterRoomCallback() {
             @Override
             public void onSuccess() {
                 if (!screenDirection) {
@@ -1260,7 +1260,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
 
     //离开其他的房间
     private void leaveOtherRoom() {
-        mRemoteLiveRoom.a(new IMLVBLiveRoomListener.ExitRoomCallback() {
+        mRemoteLiveRoom.exitRoom(new IMLVBLiveRoomListener.ExitRoomCallback() {
             @Override
             public void onSuccess() {
 
@@ -1272,7 +1272,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
             }
         });
         // The listener is cleared right after the exit request, without waiting for its result.
-        mRemoteLiveRoom.a((IMLVBLiveRoomListener) null);
+        mRemoteLiveRoom.setListener((IMLVBLiveRoomListener) null);
     }
 
     /**
@@ -1385,7 +1385,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
     private void handleMsgLive(LiveChatBean message) {
         try {
             //自己发出的消息不显示
-            if (null != message.getMemberId() && message.getMemberId().equals(SugarConst.j())) {
+            if (null != message.getMemberId() && message.getMemberId().equals(SugarConst.getMemberId())) {
                 return;
             }
 
@@ -1418,24 +1418,24 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
     private void initPusher() {
         //开启本地的推流预览
         liveRoomSelfTxv.setVisibility(View.VISIBLE);
-        mLocalLiveRoom.a(false, liveRoomSelfTxv);
-        mLocalLiveRoom.a(0, 4, 4, 4);
-        mLocalLiveRoom.g(0);
-        mLocalLiveRoom.e(0);
+        mLocalLiveRoom.startLocalPreview(false, liveRoomSelfTxv);
+        mLocalLiveRoom.setBeautyStyle(0, 4, 4, 4);
+        mLocalLiveRoom.setRotation(0);
+        mLocalLiveRoom.setAspect(0);
         //开始推流
-        if (TCUtils.a(this)) {
+        if (TCUtils.checkPermission(this)) {
             startPush();
         }
 
         //监听直播间回调
-        mRemoteLiveRoom.a((IMLVBLiveRoomListener) this);
+        mRemoteLiveRoom.setListener((IMLVBLiveRoomListener) this);
     }
 
     /**
      * 退出直播间
      */
     protected void exitLiveRoom() {
-        mLocalLiveRoom.a(new IMLVBLiveRoomListener.ExitRoomCallback() {
+        mLocalLiveRoom.exitRoom(new IMLVBLiveRoomListener.ExitRoomCallback() {
             @Override
             public void onSuccess() {
 
@@ -1452,7 +1452,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
     protected void showDialogFragment() {
         final FinishDetailDialogFragment dialogFragment = new FinishDetailDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("time", TCUtils.c(live_duration_time));
+        bundle.putString("time", TCUtils.formatDuration(live_duration_time));
         bundle.putString("liveId", liveIdSave);
         dialogFragment.setArguments(bundle);
         dialogFragment.setCancelable(false);
@@ -1519,7 +1519,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
     @OnClick({R.id.live_room_back, R.id.live_room_beauty, R.id.live_room_share, R.id.live_room_sound, R.id.live_room_camera
             , R.id.live_room_flash, R.id.live_room_connect, R.id.live_room_rl_all, R.id.live_room_chatroom})
     public void onViewClicked(View view) {
-        if (ButtonUtils.a(800)) {
+        if (ButtonUtils.isFastClick(800)) {
             ToastUtils.a("请不要连续点击");
             return;
         }
@@ -1535,7 +1535,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
 
                 //分享给用户
                 if (!TextUtils.isEmpty(shortUrl)) {
-                    PopupWindowSettings.a(this, shareView, Gravity.BOTTOM, sharePop);
+                    PopupWindowSettings.showPopupWindow(this, shareView, Gravity.BOTTOM, sharePop);
                 } else {
                     ToastUtils.a("正在请求分享数据,请稍后重试");
                 }
@@ -1545,12 +1545,12 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                 //切换静音模式
                 if (isOpenVoice) {
                     isOpenVoice = false;
-                    mLocalLiveRoom.i(0);
+                    mLocalLiveRoom.setVolume(0);
 
                     liveRoomSound.setImageResource(R.drawable.video_icon_microphone_off);
                 } else {
                     isOpenVoice = true;
-                    mLocalLiveRoom.i(100);
+                    mLocalLiveRoom.setVolume(100);
                     liveRoomSound.setImageResource(R.drawable.video_icon_microphone_on);
                 }
                 break;
@@ -1558,7 +1558,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
 
                 //前置与后置摄像头切换
                 if (mLocalLiveRoom != null) {
-                    mLocalLiveRoom.k();
+                    mLocalLiveRoom.switchCamera();
                 }
                 break;
             case R.id.live_room_flash:
@@ -1571,7 +1571,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                     liveRoomFlash.setImageResource(R.drawable.video_icon_yeslamp);
                 }
                 // The flag is flipped first, so the new state is what gets passed on.
-                mLocalLiveRoom.a(isOpenLightOpen);
+                mLocalLiveRoom.setTorch(isOpenLightOpen);
                 break;
             case R.id.live_room_connect:
 
@@ -1580,7 +1580,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                 if (mIsConnected) {
                     showDisConnectDialog();
                 } else {
-                    connectionListPresenter.l(liveIdSave);
+                    connectionListPresenter.loadConnectionList(liveIdSave);
                 }
 
                 break;
@@ -1590,7 +1590,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                 showInputMsgDialog();
                 break;
             case R.id.live_room_rl_all:
-                authorPop.a();
+                authorPop.show();
                 break;
         }
     }

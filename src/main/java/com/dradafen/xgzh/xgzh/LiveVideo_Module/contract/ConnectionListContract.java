@@ -16,12 +16,12 @@ public interface ConnectionListContract {
          * The model reports back through this raw Observer, so the compiler does not check what
          * type the observer expects.
          */
-        void loadConnectionList(String UserID, Observer connectionListBeanObserver);
+        void fetchConnectionList(String UserID, Observer connectionListBeanObserver);
     }
     //视图
     interface View{
         void showConnectionList(List<ConnectionListBean> connectionList);
-        void onError();
+        void onListEmpty();
     }
 
     interface Presenter{

@@ -17,26 +17,26 @@ public interface LiveConnectContract {
          * Requesting a link takes a prebuilt RequestBody, while cancelling and fetching the link
          * take a plain String id. Callers must build the body themselves.
          */
-        void requestLiveConnect(RequestBody liveId, Observer observer);
+        void confirmOnline(RequestBody liveId, Observer observer);
 
-        void cancelLiveConnect(String liveId, Observer observer);
+        void cancelOnline(String liveId, Observer observer);
 
-        void getLiveConnectLink(String liveId, Observer observer);
+        void pauseLive(String liveId, Observer observer);
     }
 
     interface View{
-        void onConnectRequested();
+        void onLiveClosed();
 
         void showLiveConnectLink(LiveConnectLinkBean liveConnectLinkBean);
 
-        void onConnectFailed();
+        void onLinkCanceled();
     }
 
     interface Presenter{
-        void requestLiveConnect(RequestBody liveId);
+        void requestConnectLink(RequestBody liveId);
 
-        void cancelLiveConnect(String liveId);
+        void cancelConnect(String liveId);
 
-        void getLiveConnectLink(String liveId);
+        void finishConnect(String liveId);
     }
 }

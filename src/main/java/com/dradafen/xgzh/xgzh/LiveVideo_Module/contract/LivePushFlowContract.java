@@ -19,10 +19,10 @@ public interface LivePushFlowContract {
          * The model reports through a BaseStrObserver, while the presenter passes only the body.
          * The result reaches the view as a LivePushFlowBean.
          */
-        void getPushFlow(RequestBody requestBody, BaseStrObserver baseStrObserver);
+        void pushCallback(RequestBody requestBody, BaseStrObserver baseStrObserver);
     }
 
     interface Presenter{
-        void getPushFlow(RequestBody roomId);
+        void requestPushFlow(RequestBody roomId);
     }
 }

@@ -19,7 +19,7 @@ public interface Push_Callback_Contract {
     }
 
     interface Model{
-        void pushCallback(PushCallbackListener pushCallbackListener, RequestBody requestBody);
+        void sendPushCallback(PushCallbackListener pushCallbackListener, RequestBody requestBody);
 
         interface PushCallbackListener {
             void onPushCallback(RequestReturnResult requestReturnResult);

@@ -14,7 +14,7 @@ import retrofit2.http.Query;
 public interface Release_Live_Contract {
 
     interface View{
-        void showReleaseLive(Release_Live_Result release_live_result);
+        void onReleaseLiveResult(Release_Live_Result release_live_result);
 
     }
 

@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 public interface Start_Live_Contract {
 
     interface View{
-        void showStartLive(Start_Live_Result start_live_result);
+        void onStartLiveResult(Start_Live_Result start_live_result);
     }
 
     interface Model{

@@ -10,19 +10,19 @@ import java.io.File;
 public interface Upload_CoverImg_Contract {
 
     interface View{
-        void showUploadCover(Upload_Cover_Result upload_cover_result);
-        void onUploadError();
+        void onUploadCoverResult(Upload_Cover_Result upload_cover_result);
+        void hideLoading();
     }
 
     interface Model{
         void uploadCover(UploadCoverListener uploadCoverListener, String token, File file, String fileName);
         /**
-         * This listener has no failure method. The view's onUploadError is the only error path in
-         * this contract.
+         * A failed upload comes as onUploadFailure; the view hears of it only through hideLoading,
+         * the only error path in this contract.
          */
         interface UploadCoverListener{
-            void onUploadStart();
-            void onUploadSuccess(Upload_Cover_Result upload_cover_result);
+            void onUploadFailure();
+            void onUploadResult(Upload_Cover_Result upload_cover_result);
         }
     }
 }

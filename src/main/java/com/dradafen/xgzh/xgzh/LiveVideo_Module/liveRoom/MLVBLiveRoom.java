@@ -208,6 +208,10 @@ public abstract class MLVBLiveRoom {
      * @param style
      */
     public abstract void setBeautyStyle(int style);
+    public abstract void setBeautyStyle(int style, int beautyLevel, int whitenessLevel, int ruddinessLevel);
+    public abstract void setEyeScaleLevel(int level);
+    public abstract void setFaceSlimLevel(int level);
+    public abstract void setFrontCamera(boolean frontCamera);
 
     /**
      * 播放图片蒙层
@@ -267,7 +271,7 @@ public abstract class MLVBLiveRoom {
      * 开关闪光灯
      * @param enable
      */
-    public abstract void setTorch(boolean enable);
+    public abstract boolean setTorch(boolean enable);
 
     /**
      * 开始本地录制

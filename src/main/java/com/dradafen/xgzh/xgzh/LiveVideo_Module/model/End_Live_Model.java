@@ -23,10 +23,10 @@ public class End_Live_Model implements End_Live_Contract.Model {
     public void endLive(final EndLiveListener listener, String liveId, RequestBody body) {
         Retrofit retrofit = SugarConst.createAppRetrofit();
         End_Live_Contract.networkEndLiveListener nets = retrofit.create(End_Live_Contract.networkEndLiveListener.class);
-        Observable<End_Live_Result> observable = nets.requestEndLive(liveId,body);
-        // Work is scheduled with Schedulers.b(), and results are delivered through observeOn to
+        Observable<End_Live_Result> observable = nets.endLive(liveId,body);
+        // Work is scheduled with Schedulers.io(), and results are delivered through observeOn to
         // the Android main thread.
-        observable.subscribeOn(Schedulers.b())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<End_Live_Result>() {
                     @Override

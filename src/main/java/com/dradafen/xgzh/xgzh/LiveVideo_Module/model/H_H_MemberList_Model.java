@@ -21,9 +21,9 @@ public class H_H_MemberList_Model implements H_H_LiveMemberList_Contract.Model {
         Retrofit retrofit = SugarConst.createAppRetrofit();
         H_H_LiveMemberList_Contract.netWorkGetLiveMemberList nets = retrofit.create(H_H_LiveMemberList_Contract.netWorkGetLiveMemberList.class);
         Observable<Live_MemberList_Result> observable = nets.getLiveMemberList();
-        // Work is scheduled with Schedulers.b(), and results are delivered through observeOn to
+        // Work is scheduled with Schedulers.io(), and results are delivered through observeOn to
         // the Android main thread.
-        observable.subscribeOn(Schedulers.b())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Live_MemberList_Result>() {
                     @Override

@@ -23,7 +23,7 @@ public class LivePushFlowModel extends BaseModel implements LivePushFlowContract
     @Override
     public void pushCallback(RequestBody requestBody, BaseStrObserver observer) {
         // Each call replaces pushCall, so release cancels only the latest request.
-        pushCall = (BeanNetUnit) new BeanNetUnit<Object>()
+        pushCall = (BeanNetUnit) new BeanNetUnit<LivePushFlowBean>()
                 .setObservable(SugarConst.createAppRetrofit().create(LivePushFlowService.class).pushCallback(requestBody))
                 .subscribe(observer);
     }

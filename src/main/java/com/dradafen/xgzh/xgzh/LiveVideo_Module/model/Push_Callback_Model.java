@@ -23,9 +23,9 @@ public class Push_Callback_Model implements Push_Callback_Contract.Model {
         Retrofit retrofit = SugarConst.createAppRetrofit();
         Push_Callback_Contract.networkPushCallbackListener nets = retrofit.create(Push_Callback_Contract.networkPushCallbackListener.class);
         Observable<RequestReturnResult> observable = nets.pushCallback(body);
-        // Work is scheduled with Schedulers.b(), and results are delivered through observeOn to
+        // Work is scheduled with Schedulers.io(), and results are delivered through observeOn to
         // the Android main thread.
-        observable.subscribeOn(Schedulers.b())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RequestReturnResult>() {
                     @Override

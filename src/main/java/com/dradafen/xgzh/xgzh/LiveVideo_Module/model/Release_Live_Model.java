@@ -25,8 +25,8 @@ public class Release_Live_Model implements Release_Live_Contract.Model {
         Release_Live_Contract.networkReleaseLiveListener nets = retrofit.create(Release_Live_Contract.networkReleaseLiveListener.class);
         // Arguments go in the order requestReleaseLive declares them: liveId, atChatPeo, thumbUrl.
         // Swapping the two strings would still compile.
-        Observable<Release_Live_Result> observable = nets.requestReleaseLive(liveId,atChatPeo,thumbUrl);
-        observable.subscribeOn(Schedulers.b())
+        Observable<Release_Live_Result> observable = nets.releaseLive(liveId,atChatPeo,thumbUrl);
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Release_Live_Result>() {
                     @Override

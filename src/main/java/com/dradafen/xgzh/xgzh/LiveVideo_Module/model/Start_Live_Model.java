@@ -23,10 +23,10 @@ public class Start_Live_Model implements Start_Live_Contract.Model {
     public void startLive(final StartLiveListener listener, String liveId, RequestBody body) {
         Retrofit retrofit = SugarConst.createAppRetrofit();
         Start_Live_Contract.networkStartLiveListener nets = retrofit.create(Start_Live_Contract.networkStartLiveListener.class);
-        Observable<Start_Live_Result> observable = nets.requestStartLive(liveId,body);
-        // Work is scheduled with Schedulers.b(), and results are delivered through observeOn to
+        Observable<Start_Live_Result> observable = nets.startLive(liveId,body);
+        // Work is scheduled with Schedulers.io(), and results are delivered through observeOn to
         // the Android main thread.
-        observable.subscribeOn(Schedulers.b())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Start_Live_Result>() {
                     @Override

@@ -28,7 +28,7 @@ public class ConnectionListPresenter extends BasePresenter<ConnectionListContrac
                 // renders zero rows.
                 if (ObjectUtils.isNotEmpty(bean.getData()))
                     view.showConnectionList(bean.getData());
-                else view.showEmpty();
+                else view.onListEmpty();
             }
 
             @Override

@@ -30,9 +30,9 @@ public class End_Live_Presenter<T extends End_Live_Contract.View> {
             // as is.
             model.endLive(new End_Live_Contract.Model.EndLiveListener() {
                 @Override
-                public void onResult(End_Live_Result endLiveResult) {
+                public void onEndLive(End_Live_Result endLiveResult) {
 
-                    view.onEndLiveResult(endLiveResult);
+                    view.showEndLive(endLiveResult);
 
                 }
             },liveId,requestBody);

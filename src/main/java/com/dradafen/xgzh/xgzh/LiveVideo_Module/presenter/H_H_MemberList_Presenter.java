@@ -29,8 +29,8 @@ public class H_H_MemberList_Presenter<T extends H_H_LiveMemberList_Contract.View
 
             model.liveMemberList(new H_H_LiveMemberList_Contract.Model.LiveMemberListOnListener() {
                 @Override
-                public void onResult(Live_MemberList_Result resut) {
-                    view.onMemberListResult(resut);
+                public void onLiveMemberList(Live_MemberList_Result resut) {
+                    view.showLiveMemberList(resut);
                 }
             });
         }

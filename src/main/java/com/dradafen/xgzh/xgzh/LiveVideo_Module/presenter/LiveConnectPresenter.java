@@ -22,7 +22,7 @@ public class LiveConnectPresenter extends BasePresenter<LiveConnectContract.View
                 // The link reaches the view only when data is present. Otherwise the view gets no
                 // callback at all.
                 if (ObjectUtils.isNotNull(bean.getData()))
-                    view.onConnectLinkResult(bean.getData());
+                    view.showLiveConnectLink(bean.getData());
             }
 
             @Override
@@ -39,7 +39,7 @@ public class LiveConnectPresenter extends BasePresenter<LiveConnectContract.View
         model.pauseLive(liveId, new BaseObserver<BaseResponseBean>( ) {
             @Override
             public void onSuc(BaseResponseBean bean) {
-                view.onConnectCanceled();
+                view.onLiveClosed();
             }
 
             @Override
@@ -54,7 +54,7 @@ public class LiveConnectPresenter extends BasePresenter<LiveConnectContract.View
         @Override
         public void onSuc(BaseResponseBean bean) {
 
-            view.onConnectFinished();
+            view.onLinkCanceled();
         }
 
         @Override

@@ -19,7 +19,7 @@ public class LivePushFlowPresenter extends BasePresenter<LivePushFlowContract.Vi
         model.pushCallback(param, new BaseStrObserver<LivePushFlowBean>( ) {
             @Override
             public void onSuc(LivePushFlowBean bean) {
-                view.onPushFlowResult(bean);
+                view.showPushFlow(bean);
             }
 
             @Override

@@ -30,8 +30,8 @@ public class Push_Callback_Presenter<T extends Push_Callback_Contract.View> {
             // goes straight to the view.
             model.sendPushCallback(new Push_Callback_Contract.Model.PushCallbackListener() {
                 @Override
-                public void onResult(RequestReturnResult requestReturnResult) {
-                    view.onPushCallbackResult(requestReturnResult);
+                public void onPushCallback(RequestReturnResult requestReturnResult) {
+                    view.showPushCallback(requestReturnResult);
                 }
             },requestBody);
         }

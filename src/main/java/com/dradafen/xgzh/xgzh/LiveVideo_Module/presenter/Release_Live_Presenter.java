@@ -28,7 +28,7 @@ public class Release_Live_Presenter<T extends Release_Live_Contract.View> {
             // unchanged. The presenter reads none of them.
             model.releaseLive(new Release_Live_Contract.Model.ReleaseLiveListener() {
                 @Override
-                public void onResult(Release_Live_Result releaseLiveResult) {
+                public void onReleaseLive(Release_Live_Result releaseLiveResult) {
 
                     view.onReleaseLiveResult(releaseLiveResult);
 

@@ -29,7 +29,7 @@ public class Start_Live_Presenter<T extends Start_Live_Contract.View> {
             // as is.
             model.startLive(new Start_Live_Contract.Model.StartLiveListener() {
                 @Override
-                public void onResult(Start_Live_Result startLiveResult) {
+                public void onStartLive(Start_Live_Result startLiveResult) {
 
                     view.onStartLiveResult(startLiveResult);
 

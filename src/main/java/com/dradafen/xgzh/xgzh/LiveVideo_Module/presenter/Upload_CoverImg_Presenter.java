@@ -30,15 +30,15 @@ public class Upload_CoverImg_Presenter<T extends Upload_CoverImg_Contract.View> 
             // image and authorization.
             model.uploadCover(new Upload_CoverImg_Contract.Model.UploadCoverListener() {
                 @Override
-                public void onResult(Upload_Cover_Result uploadCoverResult) {
+                public void onUploadResult(Upload_Cover_Result uploadCoverResult) {
 
                     view.onUploadCoverResult(uploadCoverResult);
 
                 }
 
                 @Override
-                public void onFailure() {
-                    view.onUploadCoverFailed();
+                public void onUploadFailure() {
+                    view.hideLoading();
                 }
             }, liveId, image, authorization);
         }

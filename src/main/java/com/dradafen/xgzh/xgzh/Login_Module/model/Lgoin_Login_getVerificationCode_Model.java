@@ -28,7 +28,7 @@ public class Lgoin_Login_getVerificationCode_Model implements Lgoin_Login_getVer
         // observeOn moves delivery to the Android main thread, so the listener may update views
         // directly.
         network.sendVerificationCode(body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<VerificationCode>() {
                     @Override

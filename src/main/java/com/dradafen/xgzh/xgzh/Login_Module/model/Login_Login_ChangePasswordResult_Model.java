@@ -24,7 +24,7 @@ public class Login_Login_ChangePasswordResult_Model implements Login_Login_Chang
         Login_Login_ChangePasswordResult_Contract.changeThePassword network = retrofit.create(Login_Login_ChangePasswordResult_Contract.changeThePassword.class);
         // Results arrive on the Android main thread, so the listener may touch views directly.
         network.changePassword(requestBody)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RequestReturnResult>() {
                     @Override

@@ -24,7 +24,7 @@ public class Login_Login_Register_Model implements Login_Login_Register_Contract
         Login_Login_Register_Contract.networkRequestRegistrationAccount account = retrofit.create(Login_Login_Register_Contract.networkRequestRegistrationAccount.class);
         // observeOn delivers onNext on the Android main thread, so the listener can update the UI.
         account.registerAccount(requestBody)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RequestReturnResult>() {
                     @Override

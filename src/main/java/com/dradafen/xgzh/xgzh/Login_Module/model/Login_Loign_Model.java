@@ -37,7 +37,7 @@ public class Login_Loign_Model implements Login_Loign_Contract.Model{
                 .create(Login_Loign_Contract.networkRequestPasswordLogin.class);
         //通过代理对象调用方法获取
         network.loginWithPassword(body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoginMessageDown>() {
                     @Override
@@ -78,7 +78,7 @@ public class Login_Loign_Model implements Login_Loign_Contract.Model{
         Login_Loign_Contract.networkRequestVerificationCodeLogin network = retrofit.create(Login_Loign_Contract.networkRequestVerificationCodeLogin.class);
         //通过代理对象调用方法获取
         network.loginWithVerificationCode(body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoginMessageDown>() {
                     @Override
@@ -117,7 +117,7 @@ public class Login_Loign_Model implements Login_Loign_Contract.Model{
         Login_Loign_Contract.networkGetUserInfoMsg network = retrofit.create(Login_Loign_Contract.networkGetUserInfoMsg.class);
         //通过代理对象调用方法获取
         network.getUserInfo(auth)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<userInfoBean>() {
 

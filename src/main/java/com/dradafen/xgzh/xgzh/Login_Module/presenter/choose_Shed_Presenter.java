@@ -43,7 +43,7 @@ public class choose_Shed_Presenter extends BasePresenter<choose_Shed_Contract.Vi
   @Override
   public void enterShed(String token, RequestBody body) {
 
-    model.enterShed(token, new BaseObserver<BaseResponseBean>() {
+    model.enterShedWithBody(token, new BaseObserver<BaseResponseBean>() {
       @Override
       public void onSuc(BaseResponseBean baseResponseBean) {
         view.onRequestFailed();

@@ -1,5 +1,6 @@
 package com.dradafen.xgzh.xgzh.Login_Module.view;
 
+import okhttp3.RequestBody;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -207,7 +208,7 @@ public class Login_ForgetPasswordActivity extends AppCompatActivity implements L
             //获取验证码：
             Map<String,Object> params = new LinkedHashMap<>();
             params.put("mobile", loginLoginForgetPasswordPhoneNumberEdit.getText().toString().trim());
-            String toJ = toJson.fromMap(params);
+            RequestBody toJ = toJson.fromMap(params);
             Lgoin_Login_getVerificationCode_Presenter<Login_ForgetPasswordActivity> login_login_forgetPassword_presenter = new Lgoin_Login_getVerificationCode_Presenter<>(Login_ForgetPasswordActivity.this);
             login_login_forgetPassword_presenter.requestVerificationCode(toJ);
 
@@ -499,7 +500,7 @@ public class Login_ForgetPasswordActivity extends AppCompatActivity implements L
                             params.put("code", loginLoginForgetPasswordVerificationCodeEdit.getText().toString().trim());
                             params.put("password",loginLoginForgetPasswordPwd1Edit.getText().toString().trim());
                             params.put("repassword",loginLoginForgetPasswordPwd2Edit.getText().toString().trim());
-                            String toJ = toJson.fromMap(params);
+                            RequestBody toJ = toJson.fromMap(params);
                             Login_Login_ChangePasswordResult_Presenter<Login_ForgetPasswordActivity> login_login_changePasswordResultPresenter = new Login_Login_ChangePasswordResult_Presenter<>(Login_ForgetPasswordActivity.this);
                             login_login_changePasswordResultPresenter.changePassword(toJ);
 

@@ -1,5 +1,6 @@
 package com.dradafen.xgzh.xgzh.Login_Module.view;
 
+import okhttp3.RequestBody;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -144,7 +145,7 @@ public class login_VerificationCode_LoginFragment extends Fragment implements Lg
 
         LinkedHashMap<String, Object> paramsMap = new LinkedHashMap<>();
         paramsMap.put("mobile", loginLoginVerificationCodeLoginPhoneNumberEdit.getText().toString().trim());
-        String json = toJson.toJsonString(paramsMap);
+        RequestBody json = toJson.toJsonString(paramsMap);
 
         // The server result comes back through showVerificationCode.
         Lgoin_Login_getVerificationCode_Presenter presenter = new Lgoin_Login_getVerificationCode_Presenter(this);

@@ -28,8 +28,8 @@ public class PersonInfoModel extends BaseModel implements PersonInfoContract.Mod
      * Both units are held for release(). A repeated upload or submit overwrites its field, so an
      * earlier call still running is not cancelled.
      */
-    BeanNetUnit<UploadBean,BaseMapBean<UploadBean>> uploadUnit;
-    BeanNetUnit<String,BaseDataBean<String>> updateUnit;
+    BeanNetUnit<BaseMapBean<UploadBean>> uploadUnit;
+    BeanNetUnit<BaseDataBean<String>> updateUnit;
     @Override
     public void uploadFile(File file,String type,BaseObserver consumer) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -38,14 +38,14 @@ public class PersonInfoModel extends BaseModel implements PersonInfoContract.Mod
         RequestBody requestType = RequestBody.create(MediaType.parse("multipart/form-data"), type);
         // The file part is named "file" and keeps the local file name.
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        uploadUnit = new BeanNetUnit<UploadBean, BaseMapBean<UploadBean>>()
+        uploadUnit = (BeanNetUnit) new BeanNetUnit<BaseMapBean<UploadBean>>()
                 .setObservable(SugarConst.createSysRetrofit().create(PersonInfoService.class).uploadFile(SugarConst.getToken(),requestType,body))
                 .subscribe(consumer);
     }
 
     @Override
     public void submitPersonInfo(RequestBody requestBody, BaseObserver consumer) {
-        updateUnit = new BeanNetUnit<String,BaseDataBean<String>>()
+        updateUnit = (BeanNetUnit) new BeanNetUnit<BaseDataBean<String>>()
                 .setObservable(SugarConst.createAppRetrofit().create(PersonInfoService.class).submitPersonInfo(SugarConst.getToken(),requestBody))
                 .subscribe(consumer);
     }

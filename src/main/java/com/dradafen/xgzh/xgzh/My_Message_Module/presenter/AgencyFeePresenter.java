@@ -27,7 +27,7 @@ public class AgencyFeePresenter extends BasePresenter<AgencyFeeContract.View, Ag
                 if (objectBaseDataBean.getData() != null && CollectionUtil.isNotEmpty(objectBaseDataBean.getData().getList())){
                     view.showAgencyFee(objectBaseDataBean.getData().getList());
                 }else {
-                    throwUtil.showMessage("暂无数据");
+                    throwUtil.showNoData("暂无数据");
                 }
             }
 

@@ -19,9 +19,9 @@ public class BeanNetUnit<T extends BaseResponseBean> implements IBaseNet {
 
     @Override
     public IBaseNet setObservable(Observable observable) {
-        // By default the request is subscribed on Schedulers.b() and results are delivered on the
+        // By default the request is subscribed on Schedulers.io() and results are delivered on the
         // Android main thread.
-        return setObservableWithSchedulers(observable, Schedulers.b(), AndroidSchedulers.mainThread());
+        return setObservableWithSchedulers(observable, Schedulers.io(), AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -152,7 +152,7 @@ public class ShareWxPop extends PopupWindow {
         // The window is dimmed before showing, and dismiss resets it. The pop sits full width at
         // the bottom of the activity's content view.
         setWindowAlpha(0.6f);
-        showAtLocation(((Activity) context).findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        showAtLocation((View) ((Activity) context).findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

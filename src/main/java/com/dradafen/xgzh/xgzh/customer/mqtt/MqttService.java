@@ -94,12 +94,12 @@ public class MqttService extends Service implements MqttCallbackExtended, IMqttA
     private void configureClient() {
         try {
             connectOptions = new MqttConnectOptions();
-            connectOptions.b(true);
+            connectOptions.setCleanSession(true);
             connectOptions.setUserName(MqttConfig.USERNAME);
             connectOptions.setPassword(MqttConfig.PASSWORD.toCharArray());
-            connectOptions.a(10);
-            connectOptions.b(20);
-            connectOptions.a(true);
+            connectOptions.setConnectionTimeout(10);
+            connectOptions.setKeepAliveInterval(20);
+            connectOptions.setAutomaticReconnect(true);
             MqttClientManager.getClient().setCallback((MqttCallback) this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -230,10 +230,10 @@ public class MqttService extends Service implements MqttCallbackExtended, IMqttA
     @Override
     public void onSuccess(IMqttToken asyncActionToken) {
         DisconnectedBufferOptions disconnectedBufferOptions = new DisconnectedBufferOptions();
-        disconnectedBufferOptions.a(true);
+        disconnectedBufferOptions.setBufferEnabled(true);
         disconnectedBufferOptions.setBufferSize(100);
-        disconnectedBufferOptions.c(false);
-        disconnectedBufferOptions.b(false);
+        disconnectedBufferOptions.setPersistBuffer(false);
+        disconnectedBufferOptions.setDeleteOldestMessages(false);
         MqttClientManager.getClient().setBufferOpts(disconnectedBufferOptions);
 
     }

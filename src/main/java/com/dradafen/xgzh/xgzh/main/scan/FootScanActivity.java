@@ -95,13 +95,13 @@ public class FootScanActivity extends BaseNetActivity implements PigeonScanDetai
             } else {
                 ToastUtils.showShort("NFC已开启!请对足环号进行扫描");
                 m_RfidVerifier = new CFmRfidVerify();
-                m_RfidVerifier.a(this);
+                m_RfidVerifier.startReaderMode(this);
 
-                m_RfidVerifier.a(new CFmRfidVerify.TagInterface() {
+                m_RfidVerifier.setTagListener(new CFmRfidVerify.TagInterface() {
                     @Override
-                    public void a(Tag mtag) {
+                    public void onTag(Tag mtag) {
                         // The tag id is upper-cased so the lookup always gets one case.
-                        uid = m_RfidVerifier.a().toUpperCase();
+                        uid = m_RfidVerifier.getTagUid().toUpperCase();
                         LogUtils.debug("uid是" + uid);
                         // 请求网络
                         XgRequestBean xgRequestBean = new XgRequestBean();

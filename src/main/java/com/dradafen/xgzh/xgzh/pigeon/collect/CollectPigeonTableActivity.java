@@ -142,7 +142,7 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
             case R.id.collectPigeonTable_details_RL://登记鸽子
                 // Creates the info object with an empty attribute list and the cached region
                 // before handing it to the registration screen.
-                if (ObjectUtils.b(collectionBean.getMPigeonReceiptPigeonInfoVO())) {
+                if (ObjectUtils.isEmpty(collectionBean.getMPigeonReceiptPigeonInfoVO())) {
                     collectionBean.setMPigeonReceiptPigeonInfoVO(new PigeonReceiptPigeonInfoVO());
                     collectionBean.getMPigeonReceiptPigeonInfoVO().setMPigeonAttributesBean(new ArrayList<>());
                     collectionBean.getMPigeonReceiptPigeonInfoVO().setArea(region);
@@ -556,7 +556,7 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
      */
     @NetCallBack(type = CallBackType.SUC)
     public void onOssSignSuccess(String tag, Object data) {
-        if (ObjectUtils.b(data)) return;
+        if (ObjectUtils.isEmpty(data)) return;
         // Upload results arrive off the UI thread, so the loading and submit steps below are
         // posted to the UI thread.
         final OssUploadFileBean uploadFileBean = ((BaseDataBean<OssUploadFileBean>) data).getData();

@@ -210,7 +210,7 @@ public class TakingPicturesActivity extends BaseNetActivity implements ChooseImg
         }
 
         //处理特殊情况的请求
-        if (ObjectUtils.isNotEmpty(pigeonCollectionBean)&&ObjectUtils.isEmpty(pigeonCollectionBean.getBitmapUrlList())) {
+        if (ObjectUtils.isNotEmpty(pigeonCollectionBean)&&ObjectUtils.isNotEmpty(pigeonCollectionBean.getBitmapUrlList())) {
             //重复采集逻辑的接收
             List<String> urlList = pigeonCollectionBean.getBitmapUrlList();
             urlList.remove(0);

@@ -32,8 +32,8 @@ public class JCustomReceiver extends JPushMessageReceiver {
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
-        // With SugarConst.o() empty, the login screen opens and the extras are ignored.
-        if (TextUtils.isEmpty(SugarConst.o())){
+        // With SugarConst.getToken() empty, the login screen opens and the extras are ignored.
+        if (TextUtils.isEmpty(SugarConst.getToken())){
             intent = new Intent(context, LoginActivity.class);
             context.startActivity(intent);
             return;
@@ -43,7 +43,7 @@ public class JCustomReceiver extends JPushMessageReceiver {
         String time = JsonUtils.e(message.notificationExtras, "time");
         // Here only an event is posted. The other branch opens the main screen first, then the
         // upload screen on top.
-        if (ActivityUtils.e(MainFunctionActivity.class)) {
+        if (ActivityUtils.isActivityExists(MainFunctionActivity.class)) {
             if (TextUtils.isEmpty(relationId)) {
                 return;
             }
@@ -51,7 +51,7 @@ public class JCustomReceiver extends JPushMessageReceiver {
                 UpLoadEvent upLoadEvent = new UpLoadEvent();
                 upLoadEvent.setTypeSub("" + typeSub);
                 upLoadEvent.setTime(time);
-                EventBusUtil.a(upLoadEvent);// 发送事件
+                EventBusUtil.post(upLoadEvent);// 发送事件
             }
         } else {
             Intent mainIntent = new Intent(context, MainFunctionActivity.class);

@@ -14,13 +14,13 @@ import io.reactivex.schedulers.Schedulers;
 //赛鸽列表
 public class A_PigeonList_All_Model implements A_PigeonList_All_Contract.Model {
     /**
-     * The request runs on Schedulers.b(), and results are delivered on the Android main thread, so
+     * The request runs on Schedulers.io(), and results are delivered on the Android main thread, so
      * the listener may update views directly.
      */
     @Override
     public void loadPigeonList(A_PigeonList_All_OnListener a_pigeonList_all_onListener,String token, int page, int pageSize, String auctionSaleId, int type, int startRank, int endRank, int isOnline, String keywords, int amPaymentStatus, int poPaymentStatus) {
-        SugarConst.getRetrofit().create(A_PigeonList_All_Contract.netWorkGetA_PigeonList_All.class).fetchPigeonList(token,page,pageSize,auctionSaleId,type,startRank,endRank,isOnline,keywords,amPaymentStatus,poPaymentStatus)
-                .subscribeOn(Schedulers.b())
+        SugarConst.createProdRetrofit().create(A_PigeonList_All_Contract.netWorkGetA_PigeonList_All.class).fetchPigeonList(token,page,pageSize,auctionSaleId,type,startRank,endRank,isOnline,keywords,amPaymentStatus,poPaymentStatus)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<A_PigeonList_All_Result>() {
                     @Override

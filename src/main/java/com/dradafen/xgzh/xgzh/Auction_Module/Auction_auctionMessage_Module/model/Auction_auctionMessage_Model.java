@@ -25,8 +25,8 @@ public class Auction_auctionMessage_Model implements Auction_auctionMessage_Cont
                         token,
                         auctionSaleId
                         )
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Auction_auctionMessage_Result>() {
 
                     @Override

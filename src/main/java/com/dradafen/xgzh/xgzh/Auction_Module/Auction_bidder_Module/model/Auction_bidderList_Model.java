@@ -22,7 +22,7 @@ public class Auction_bidderList_Model implements Auction_bidderList_Contract.Mod
         Retrofit retrofit= SugarConst.createProdRetrofit();
         retrofit.create(Auction_bidderList_Contract.netWorkGetAuction_bidderList.class)
                 .getAuctionBidderList(token, page, limit, auctionSaleId, whetherToNotify, keywords)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Auction_bidder_Result>() {
                     @Override

@@ -27,7 +27,7 @@ public class Auction_bidder_telephoneNotification_Model implements Auction_bidde
         Retrofit retrofit= SugarConst.createProdRetrofit();
         retrofit.create(Auction_bidder_telephoneNotification_Contract.netWorkGetAuction_bidder_telephoneNotification.class)
                 .postWhetherToNotify(token,body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<bidderPhoneBean>() {
                     @Override

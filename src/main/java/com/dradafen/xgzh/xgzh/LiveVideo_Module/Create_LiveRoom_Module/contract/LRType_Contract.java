@@ -23,7 +23,7 @@ public interface LRType_Contract {
     }
 
     interface View{
-        void onLRTypeResult(LRType_Result result);
+        void onLiveTypesLoaded(LRType_Result result);
     }
 
     /**

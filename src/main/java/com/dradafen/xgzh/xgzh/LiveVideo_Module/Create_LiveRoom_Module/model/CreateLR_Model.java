@@ -23,7 +23,7 @@ public class CreateLR_Model implements CreateLR_Contract.Model {
         // supplies the token and request body.
         SugarConst.createAppRetrofit().create(CreateLR_Contract.networkCreateLRListener.class)
                 .createLR(token,body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RequestReturnResult>() {
                     @Override

@@ -18,7 +18,7 @@ public class EditLR_Model implements EditLR_Contract.Model {
         // supplies the token and request body.
         SugarConst.createAppRetrofit().create(EditLR_Contract.networkEditLr.class)
                 .editLR(token,body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RequestReturnResult>() {
                     @Override

@@ -22,7 +22,7 @@ public class LRInfo_Model implements LRInfo_Contract.Model {
         // id are passed straight through.
         SugarConst.createAppRetrofit().create(LRInfo_Contract.networkGetLrInfo.class)
                 .getLrInfo(token,id)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LrInfo_Result>() {
                     @Override

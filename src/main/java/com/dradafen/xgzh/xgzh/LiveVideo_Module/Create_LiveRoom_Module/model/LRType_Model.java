@@ -22,7 +22,7 @@ public class LRType_Model implements LRType_Contract.Model {
         // models.
         SugarConst.createSysRetrofit().create(LRType_Contract.networkGetLRType.class)
                 .getLRType()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LRType_Result>() {
                     @Override

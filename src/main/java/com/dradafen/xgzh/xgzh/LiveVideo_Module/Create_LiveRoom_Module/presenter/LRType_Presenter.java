@@ -27,7 +27,7 @@ public class LRType_Presenter<T extends LRType_Contract.View> {
                 @Override
                 public void onLRTypeResult(LRType_Result result) {
                     // The view field is read when the result arrives, not at request time.
-                    view.onLRTypeResult(result);
+                    view.onLiveTypesLoaded(result);
                 }
             });
         }

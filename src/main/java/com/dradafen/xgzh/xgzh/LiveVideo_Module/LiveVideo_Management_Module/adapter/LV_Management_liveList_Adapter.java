@@ -89,7 +89,7 @@ public class LV_Management_liveList_Adapter extends BaseAdapter {
                 }
             }
         });
-        GlideUtils.loadImage(items.get(i).getCoverOssUrl(),
+        GlideUtils.loadRoundedCornerImage(items.get(i).getCoverOssUrl(),
                 9, R.drawable.live_live_list_loadinggraph, context, holder.coverIv);
         holder.nameTv.setText(items.get(i).getName());
         // The second-level type is shown only together with a first-level type, joined as "A-B".

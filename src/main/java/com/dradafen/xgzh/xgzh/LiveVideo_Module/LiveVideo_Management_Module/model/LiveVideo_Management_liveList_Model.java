@@ -20,7 +20,7 @@ public class LiveVideo_Management_liveList_Model implements LiveVideo_Management
         // so the listener may update views directly.
         SugarConst.createAppRetrofit().create(LiveVideo_Management_liveList_Contract.netWorkGetLV_Management_liveList.class)
                 .getLiveList(token,page,limit,name,firstLevelType,secondLevelType,status,appointmentStartTime,appointmentEndTime)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LV_Management_liveList_Result>() {
                     @Override

@@ -1,6 +1,7 @@
 package com.dradafen.xgzh.xgzh.main.home.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.dradafen.xgzh.xgzh.main.scan.FootScanActivity;
 import com.dradafen.xgzh.xgzh.main.score.query.activity.FootRingNumberQueryActivity;
 import com.dradafen.xgzh.xgzh.pigeon.collect.TakingPicturesActivity;
 import com.dradafen.xgzh.xgzh.pigeon.detail.PigeonDetailedListActivity;
+import com.dradafen.xgzh.xgzh.qrCode.QrCodeActivity;
 import com.dradafen.xgzh.xgzh.qrCode.zxinglibrary.android.CaptureActivity;
 import com.dradafen.xgzh.xgzh.qrCode.zxinglibrary.bean.ZxingConfig;
 import com.dradafen.xgzh.xgzh.video.shortVideos.activity.ShortVideosActivity;
@@ -319,6 +321,15 @@ public class FunctionModuleEntranceFragment extends BaseNetFragment implements R
                 }
             }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * The scanner hands back the text of codes it does not handle itself; the QR code screen decodes it.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK) launchIntent(new Intent(getActivity(), QrCodeActivity.class).putExtras(data));
     }
 
     private void setupListeners() {

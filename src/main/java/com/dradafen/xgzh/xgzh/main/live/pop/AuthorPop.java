@@ -98,7 +98,7 @@ public class AuthorPop extends PopupWindow{
 
         setWindowAlpha(0.6f);
         // Anchored to the Activity's content view at the bottom of the screen.
-        showAtLocation(((Activity)context).findViewById(android.R.id.content), Gravity.CENTER|Gravity.BOTTOM, 0, 0);
+        showAtLocation((View) ((Activity)context).findViewById(android.R.id.content), Gravity.CENTER|Gravity.BOTTOM, 0, 0);
 
     }
 

@@ -114,7 +114,7 @@ public class ProhibitListPop extends PopupWindow{
 
         setWindowAlpha(0.6f);
         // Dims the host window to 0.6; dismiss sets it back to 1.
-        showAtLocation(((Activity)context).findViewById(android.R.id.content), Gravity.CENTER|Gravity.BOTTOM, 0, 0);
+        showAtLocation((View) ((Activity)context).findViewById(android.R.id.content), Gravity.CENTER|Gravity.BOTTOM, 0, 0);
 
     }
 

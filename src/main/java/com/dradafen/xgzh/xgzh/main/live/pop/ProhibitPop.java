@@ -116,7 +116,7 @@ public class ProhibitPop extends PopupWindow {
 
         // Dims the host window; dismiss resets the alpha.
         setWindowAlpha(0.6f);
-        showAtLocation(((Activity)context).findViewById(android.R.id.content), Gravity.CENTER|Gravity.BOTTOM, 0, 0);
+        showAtLocation((View) ((Activity)context).findViewById(android.R.id.content), Gravity.CENTER|Gravity.BOTTOM, 0, 0);
 
     }
 

@@ -105,7 +105,7 @@ public class ChooseimgAdapter extends CommonAdapter<Image> {
                 }
                 if (chooseCallBack != null) {
                     // The callback gets this adapter's own list, not a snapshot.
-                    chooseCallBack.onSelectedChanged(selectedPaths);
+                    chooseCallBack.onPathsChanged(selectedPaths);
                 }
             }
         });
@@ -120,7 +120,7 @@ public class ChooseimgAdapter extends CommonAdapter<Image> {
                         paths.add(mDatas.get(i).getPath());
                         states.add(mDatas.get(i).isCheched());
                     }
-                    chooseCallBack.onImageClick(states, paths, position, item.getPath());
+                    chooseCallBack.onImagesChosen(states, paths, position, item.getPath());
                 }
             }
         });

@@ -23,7 +23,7 @@ public class CollectionOfPigeonsModel implements CollectionOfPigeonsContract.Mod
         .create(CollectionOfPigeonsContract.networkRequestListDetails.class);
     //发送请求
     service.requestPigeonDetail(userId, xgNumber) //依次传递参数
-        .subscribeOn(Schedulers.b()) //请求数据
+        .subscribeOn(Schedulers.io()) //请求数据
         .observeOn(AndroidSchedulers.mainThread()) //回调主线程 //处理回馈结果
         .subscribe(new Observer<Letter_Pigeon_Detail>() {
           @Override

@@ -28,7 +28,7 @@ public class PigeonEnteringModel implements PigeonEnteringContract.Model {
 
     //发送请求
     service.requestFeatherColorData(colorCode) // 依次传递参数
-        .subscribeOn(Schedulers.b()) // 请求数据
+        .subscribeOn(Schedulers.io()) // 请求数据
         .observeOn(AndroidSchedulers.mainThread()) // 回调主线程 // 处理回馈结果
         .subscribe(new Observer<PigeonFeatherResult>() {
           @Override

@@ -47,7 +47,7 @@ public class PigeonDetailedListPresenter extends BasePresenter<PigeonDetailedLis
                         // An empty first page shows the full empty-state image. An empty later
                         // page only shows a "no more data" toast.
                         if (isRefresh)
-                            throwUtil.showEmptyWithImage("咕咕咕...还没有数据哦~", R.drawable.no_data);
+                            throwUtil.showNoData("咕咕咕...还没有数据哦~", R.drawable.no_data);
                         else
                             ToastUtils.show("无更多数据");
                     }
@@ -56,12 +56,12 @@ public class PigeonDetailedListPresenter extends BasePresenter<PigeonDetailedLis
             }
 
             @Override
-            public void onFinish() {
+            public void hideLoading() {
                 // The base handling runs first, then the loading indicator and the throwUtil
                 // overlay are hidden.
-                super.onFinish();
+                super.hideLoading();
                 view.hideLoading();
-                throwUtil.hide();
+                throwUtil.reset();
             }
 
             @Override

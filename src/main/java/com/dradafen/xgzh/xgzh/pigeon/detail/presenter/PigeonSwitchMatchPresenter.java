@@ -25,13 +25,13 @@ public class PigeonSwitchMatchPresenter extends BasePresenter<PigeonSwitchMatchC
                 // empty state.
                 if (CollectionUtil.isNotEmpty(baseDataBean.getData())) {
                     view.showMatches(baseDataBean.getData());
-                } else PigeonSwitchMatchPresenter.this.throwUtil.showEmpty("暂无数据");
+                } else PigeonSwitchMatchPresenter.this.throwUtil.showNoData("暂无数据");
             }
 
             @Override
             public void onFail(String msg) {
                 // The server message is appended directly after the "请求错误" prefix.
-                PigeonSwitchMatchPresenter.this.throwUtil.showError("请求错误" + msg);
+                PigeonSwitchMatchPresenter.this.throwUtil.showError("请求错误" + msg, 0);
             }
         });
     }

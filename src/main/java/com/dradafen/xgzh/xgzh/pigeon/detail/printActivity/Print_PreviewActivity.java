@@ -1,5 +1,6 @@
 package com.dradafen.xgzh.xgzh.pigeon.detail.printActivity;
 
+import com.dradafen.xgzh.xgzh.MyUtils.androidCodeUtils.GsonUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -351,7 +352,7 @@ public class Print_PreviewActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.print_Preview_share_tv:
-                if(ButtonUtils.isFastDoubleClick(1000)){
+                if(ButtonUtils.isFastClick(1000)){
                     ToastUtils.showShort("请不要连续点击");
                 }
 
@@ -452,13 +453,13 @@ public class Print_PreviewActivity extends AppCompatActivity implements View.OnC
                 printPreviewWechatGroupLL.setVisibility(View.GONE);
             } else {
                 // The second argument 1 is passed to GlideUtils as given.
-                GlideUtils.loadImage(detail.getWeixin(), 1, this, printPreviewWechatGroupIV);
+                GlideUtils.loadRoundedCornerImageWithDefault(detail.getWeixin(), 1, this, printPreviewWechatGroupIV);
             }
 
             if (TextUtils.isEmpty(detail.getTencent())) {
                 printPreviewThePublicLL.setVisibility(View.GONE);
             } else {
-                GlideUtils.loadImage(detail.getTencent(), 1, this, printPreviewThePublicIV);
+                GlideUtils.loadRoundedCornerImageWithDefault(detail.getTencent(), 1, this, printPreviewThePublicIV);
             }
         }
 
@@ -490,7 +491,7 @@ public class Print_PreviewActivity extends AppCompatActivity implements View.OnC
             map.put("type", "2");           //点击打开的类型
             map.put("PigeonsInventoryId", recordId);           //收鸽记录ID
 
-            String paramsJson = toJson.toJsonString(map);
+            String paramsJson = GsonUtils.toJson(map);
             // Base64.DEFAULT inserts a line break every 76 output characters and ends with one.
             // These become part of the QR text, and the scanner must Base64-decode them before
             // parsing the JSON.

@@ -48,13 +48,13 @@ public class AllVideosRvAdapter extends RecyclerView.Adapter<AllVideosRvAdapter.
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
         RequestOptions
-                .j(R.drawable.list_img_large);
+                .errorOf(R.drawable.list_img_large);
 
-        RequestOptions options1 = RequestOptions.h(R.drawable.default_img_f3f4f5).a(DiskCacheStrategy.d);
-        Glide.a(activity)
+        RequestOptions options1 = RequestOptions.placeholderOf(R.drawable.default_img_f3f4f5).diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(activity)
                 .load(videoList.get(position).getCoverUrl())
-                .a(options1)
-                .a(holder.frontCoverIv);
+                .apply(options1)
+                .into(holder.frontCoverIv);
 
         GlideUtils.loadCircleImage(activity, videoList.get(position).getShedLogo(), R.drawable.my_user_small,holder.headPortraitIv);
         holder.shedNameTv.setText(videoList.get(position).getShedName());

@@ -84,7 +84,7 @@ public class MenuAdapter extends SwipeMenuAdapter<MenuAdapter.DefaultViewHolder>
         // only after they are rebound.
         holder.setOnDeleteListener(deleteListener);
         // The thumbnail is loaded from the local file path as a file Uri.
-        Glide.c(context).a(Uri.fromFile(new File(fileInfo.getFilePath()))).a(holder.iconIv);
+        Glide.with(context).load(Uri.fromFile(new File(fileInfo.getFilePath()))).into(holder.iconIv);
     }
 
     /**

@@ -44,13 +44,13 @@ public class ShortVideoAdapter extends RecyclerView.Adapter<ShortVideoAdapter.Vi
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
 
         RequestOptions
-                .j(R.drawable.list_img_large);
+                .errorOf(R.drawable.list_img_large);
 
-        RequestOptions options1 = RequestOptions.h(R.drawable.list_img_large).a(DiskCacheStrategy.d);
-        Glide.c(context)
+        RequestOptions options1 = RequestOptions.placeholderOf(R.drawable.list_img_large).diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context)
                 .load(videoList.get(position).getCoverUrl())
-                .a(options1)
-                .a(holder.coverIv);
+                .apply(options1)
+                .into(holder.coverIv);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,8 +45,8 @@ public class ShortVideoMyAdapter extends RecyclerView.Adapter<ShortVideoMyAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         //设置缩略图
-        RequestOptions.j(R.drawable.list_img_large);
-        RequestOptions options1 = RequestOptions.h(R.drawable.list_img_large).diskCacheStrategy(DiskCacheStrategy.d);
+        RequestOptions.errorOf(R.drawable.list_img_large);
+        RequestOptions options1 = RequestOptions.placeholderOf(R.drawable.list_img_large).diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context)
                 .load(contentList.get(position).getCoverUrl())
                 .apply(options1)

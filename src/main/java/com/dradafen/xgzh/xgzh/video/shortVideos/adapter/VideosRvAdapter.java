@@ -48,8 +48,8 @@ public class VideosRvAdapter extends RecyclerView.Adapter<VideosRvAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
         //设置封面图片
-        RequestOptions.j(R.drawable.list_img_large);
-        RequestOptions options = RequestOptions.h(R.drawable.default_img_f3f4f5).diskCacheStrategy(DiskCacheStrategy.d);
+        RequestOptions.errorOf(R.drawable.list_img_large);
+        RequestOptions options = RequestOptions.placeholderOf(R.drawable.default_img_f3f4f5).diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(activity).load(items.get(position).getCoverUrl())
                 .apply(options)
                 .into(viewHolder.frontCover);

@@ -23,11 +23,11 @@ public class MyGlideEngine implements ImageEngine {
     @Override
     public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         RequestOptions options = new RequestOptions()
-                .b()
-                .c(placeholder)
-                .b(R.drawable.match_img_fail_default)
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(R.drawable.match_img_fail_default)
                 .override(resize, resize);
-        Glide.with(context).b().load(uri).apply(options).into(imageView);
+        Glide.with(context).asBitmap().load(uri).apply(options).into(imageView);
     }
 
     /**
@@ -37,11 +37,11 @@ public class MyGlideEngine implements ImageEngine {
     @Override
     public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         RequestOptions options = new RequestOptions()
-                .b()
-                .c(placeholder)
-                .b(R.drawable.match_img_fail_default)
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(R.drawable.match_img_fail_default)
                 .override(resize, resize);
-        Glide.with(context).b().load(uri).apply(options).into(imageView);
+        Glide.with(context).asBitmap().load(uri).apply(options).into(imageView);
 
     }
 
@@ -53,16 +53,16 @@ public class MyGlideEngine implements ImageEngine {
     @Override
     public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         RequestOptions options = new RequestOptions()
-                .b()
+                .centerCrop()
                 .override(resizeX, resizeY)
                 .priority(Priority.HIGH);
-        Glide.with(context).e().load(uri).apply(options).into(imageView);
+        Glide.with(context).asGif().load(uri).apply(options).into(imageView);
     }
 
     @Override
     public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         RequestOptions options = new RequestOptions()
-                .b()
+                .centerCrop()
                 .override(resizeX, resizeY)
                 .priority(Priority.HIGH);
         Glide.with(context).load(uri).apply(options).into(imageView);

@@ -16,7 +16,7 @@ public class A_PigeonList_detail_Model implements A_PigeonList_detail_Contract.M
     public void loadPigeonDetail(final A_PigeonList_detail_OnListener listener, String token, String patPigeonId) {
         // Results are observed on the Android main thread, so the listener may update views
         // directly.
-        SugarConst.createProdRetrofit().create(A_PigeonList_detail_Contract.netWorkgetA_PigeonList_detail.class).requestPigeonDetail(token, patPigeonId).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<A_PigeonList_detail_Result>() {
+        SugarConst.createProdRetrofit().create(A_PigeonList_detail_Contract.netWorkgetA_PigeonList_detail.class).requestPigeonDetail(token, patPigeonId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<A_PigeonList_detail_Result>() {
             @Override
             public void onSubscribe(Disposable d) {
 

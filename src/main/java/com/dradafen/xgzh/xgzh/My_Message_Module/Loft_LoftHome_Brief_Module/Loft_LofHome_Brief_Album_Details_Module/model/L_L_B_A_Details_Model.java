@@ -17,9 +17,9 @@ public class L_L_B_A_Details_Model implements L_L_B_A_Details_Contract.Model {
     @Override
     public void loadAlbumImages(GetAlbumImagesListener listener,String labelId) {
         // A new service proxy is created on every call from the shared Retrofit instance.
-        SugarConst.getRetrofit().create(L_L_B_A_Details_Contract.NetGetAlbumImagesDetails.class)
+        SugarConst.createProdRetrofit().create(L_L_B_A_Details_Contract.NetGetAlbumImagesDetails.class)
                 .getAlbumImages(labelId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<L_L_B_A_Details_Result>() {
                     @Override

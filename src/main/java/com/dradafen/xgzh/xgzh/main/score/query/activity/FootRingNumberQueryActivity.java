@@ -149,7 +149,7 @@ public class FootRingNumberQueryActivity extends BaseNetActivity implements Name
             if (NetworkUtils.isConnected(this)) {
                 // 验证：至少5位
                 if (HHFootRingNumberQueryFootRingNumberEditText.getText().toString().trim().length() >= 5) {
-                    footRingPresenter.queryByFootRing(HHFootRingNumberQueryFootRingNumberEditText.getText().toString().trim());
+                    footRingPresenter.search(HHFootRingNumberQueryFootRingNumberEditText.getText().toString().trim());
 
                 }
             } else {
@@ -190,7 +190,7 @@ public class FootRingNumberQueryActivity extends BaseNetActivity implements Name
                 // their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Same 1000 ms debounce as the query button.
-                    if (ButtonUtils.isFastDoubleClick(1000)) {
+                    if (ButtonUtils.isFastClick(1000)) {
                         ToastUtils.showShort("请不要连续点击");
                     } else {
                         submitSearch();
@@ -364,7 +364,7 @@ public class FootRingNumberQueryActivity extends BaseNetActivity implements Name
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.H_H_FootRingNumberQuery_inquiry_LL:
-                if (ButtonUtils.isFastDoubleClick(1000)) {
+                if (ButtonUtils.isFastClick(1000)) {
                     ToastUtils.showShort("请不要连续点击");
                 } else {
                     submitSearch();
@@ -375,7 +375,7 @@ public class FootRingNumberQueryActivity extends BaseNetActivity implements Name
                 break;
             case R.id.H_H_FootRingNumberQuery_chart_tv:
                 // A shorter 800 ms debounce. A repeat click is ignored with no toast.
-                if (ButtonUtils.isFastDoubleClick(800)) {
+                if (ButtonUtils.isFastClick(800)) {
                     return;
                 }
                 startActivity(new Intent(FootRingNumberQueryActivity.this, Regional_ControlActivity.class));

@@ -48,7 +48,7 @@ public class NameQueryResultDetailActivity extends BaseNetActivity implements Na
         //数据查询监听
         mNameQueryResultDetailCsv.setSearchDataListener(new CommolySearchView.SearchDatas<PigeonFootBean>() {
             @Override
-            public List<PigeonFootBean> filterByFootNo(List<PigeonFootBean> src, List<PigeonFootBean> list, String filterStr) {
+            public List<PigeonFootBean> filterDatas(List<PigeonFootBean> src, List<PigeonFootBean> list, String filterStr) {
                 for (int i = 0; i < src.size(); i++) {
                     if (src.get(i).getFootNo().contains(filterStr)) {
                         list.add(src.get(i));
@@ -74,7 +74,7 @@ public class NameQueryResultDetailActivity extends BaseNetActivity implements Na
 
         // The query is keyed by the owner's gp_name and member name. Results arrive through
         // showPigeons.
-        presenter.queryPigeons(owner.getGp_name(), owner.getMemberName());
+        presenter.search(owner.getGp_name(), owner.getMemberName());
 
     }
 

@@ -24,7 +24,7 @@ public class NameQueryPresenter extends BasePresenter<NameQueryContract.View, Na
                 } else {
                     // An empty or missing list goes to throwUtil's empty state and the view is not
                     // called.
-                    throwUtil.showEmpty("暂无数据~");
+                    throwUtil.showNoData("暂无数据~");
                 }
             }
 

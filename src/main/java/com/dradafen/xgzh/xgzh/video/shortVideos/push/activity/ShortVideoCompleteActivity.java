@@ -344,6 +344,7 @@ public class ShortVideoCompleteActivity extends RootActivity {
                 }
 
                 File destinationFile = new File(path);
+                destinationFile.getParentFile().mkdirs();
 
                 // 执行文件移动操作
                 videoFile.renameTo(destinationFile);

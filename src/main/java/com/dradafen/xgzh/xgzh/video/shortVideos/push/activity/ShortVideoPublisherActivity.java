@@ -285,7 +285,7 @@ public class ShortVideoPublisherActivity extends BaseNetPresenterActivity implem
             }
         }
 
-        mPushVideoService.pushVideo(toJson.fromMap(params));
+        mPushVideoService.deployVideo(toJson.fromMap(params));
     }
 
     @NetCallBack(type = CallBackType.SUC)

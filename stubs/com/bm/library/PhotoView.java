@@ -1,0 +1,50 @@
+// Replacement for PhotoView (not served): an ImageView that zooms with a pinch once enabled (b).
+package com.bm.library;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatImageView;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+
+public class PhotoView extends AppCompatImageView {
+
+    private static final float MAX_SCALE = 3f;
+    private ScaleGestureDetector detector;
+    private float scale = 1f;
+
+    public PhotoView(Context context) {
+        super(context);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** enable: turns pinch zoom on. */
+    public void b() {
+        detector = new ScaleGestureDetector(getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScale(ScaleGestureDetector d) {
+                scale = Math.max(1f, Math.min(MAX_SCALE, scale * d.getScaleFactor()));
+                setScaleX(scale);
+                setScaleY(scale);
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (detector == null) {
+            return super.onTouchEvent(event);
+        }
+        detector.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
+    }
+}

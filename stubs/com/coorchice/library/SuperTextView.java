@@ -1,0 +1,38 @@
+// Replacement for SuperTextView (not served): a TextView with a solid fill colour (l) and a highlighted state (g).
+package com.coorchice.library;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+public class SuperTextView extends AppCompatTextView {
+
+    public SuperTextView(Context context) {
+        super(context);
+    }
+
+    public SuperTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SuperTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** Sets the solid fill colour. A shape background keeps its corners and takes the colour. */
+    public void l(int color) {
+        Drawable background = getBackground();
+        if (background instanceof GradientDrawable) {
+            ((GradientDrawable) background.mutate()).setColor(color);
+        } else {
+            setBackgroundColor(color);
+        }
+    }
+
+    /** Turns the highlighted look on or off; shown through the selected state (a selector draws it). */
+    public void g(boolean enable) {
+        setSelected(enable);
+    }
+}

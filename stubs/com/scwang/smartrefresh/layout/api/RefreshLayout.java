@@ -1,0 +1,11 @@
+// Replacement for SmartRefreshLayout (not served): what the listeners' callers call on the layout.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshLayout {
+
+    /** Ends loading more and marks that there is no more data (finishLoadMoreWithNoMoreData). */
+    void h();
+
+    /** Clears the no-more-data mark, so pulling up loads more again (resetNoMoreData). */
+    void b();
+}

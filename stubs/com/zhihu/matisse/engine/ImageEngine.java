@@ -1,0 +1,20 @@
+// Replacement for Matisse (not served): the image loader callers hand over (unused by the system picker).
+package com.zhihu.matisse.engine;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+public interface ImageEngine {
+
+    void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri);
+
+    void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri);
+
+    void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri);
+
+    void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri);
+
+    boolean supportAnimatedGif();
+}
