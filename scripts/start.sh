@@ -5,10 +5,11 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 PORT=${PORT:-8080}
+bash scripts/broker.sh
 mvn -B -q test-compile
 mvn -B -q dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/cp.txt
-java -cp "target/classes:$(cat target/cp.txt)" backend.Backend "$PORT" > target/backend.log 2>&1 &
+java -Dxgzh.mqtt=tcp://127.0.0.1:1883 -cp "target/classes:$(cat target/cp.txt)" backend.Backend "$PORT" > target/backend.log 2>&1 &
 BACKEND=$!
 trap 'kill $BACKEND 2>/dev/null || true' EXIT
 sleep 2
-mvn -B -q surefire:test -Dtest=StartApp -Dxgzh.api="http://127.0.0.1:$PORT/"
+mvn -B -q surefire:test -Dtest=StartApp -Dxgzh.api="http://127.0.0.1:$PORT/" -Dxgzh.mqtt=tcp://127.0.0.1:1883

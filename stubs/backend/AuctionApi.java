@@ -25,7 +25,7 @@ final class AuctionApi {
     }
 
     void register(Router r) {
-        // The events-list contract is missing from the app; this is the path offered for it.
+        // The path the events-list contract (written for the app, whose own was missing) calls.
         r.get("auction/app/auction/auctionSaleList", this::sales);
         r.get("auction/app/auction/patPigeonList", this::pigeons);
         r.get("auction/app/auction/patPigeonDetails", this::pigeon);

@@ -7,7 +7,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static backend.Store.s;
 
@@ -15,11 +17,14 @@ import static backend.Store.s;
  * Videos ("videos": id, shedId, memberId, title, coverUrl, videoUrl, vodFileId, videoType,
  * duration, status "1" published / "2" under review, readNum, likes and collects = member ids,
  * match or auction link), reports ("videoReports"), video types ("videoTypes") and shed fans
- * ("sheds".fansNum).
+ * ("sheds".fansNum). vod/upload plays the video store's part: it takes a file signed with a sign
+ * from getVideoSignByShed, keeps it with the other uploads and serves it back from /oss/vod/...
  */
 final class VideoApi {
 
     private final Store store;
+    /** Upload signatures handed out by getVideoSignByShed. */
+    private final Set<String> signs = new HashSet<>();
 
     VideoApi(Store store) {
         this.store = store;
@@ -35,6 +40,7 @@ final class VideoApi {
         r.post("base/api/shed/informAdvice", this::report);
         r.get("base/api/video/getVideoSignByShed", this::sign);
         r.post("base/api/video/deployVideo", this::deploy);
+        r.open("POST", "vod/upload", this::vodUpload);
     }
 
     private static boolean has(JsonObject video, String list, String memberId) {
@@ -124,7 +130,9 @@ final class VideoApi {
         String shedId = q.str("shedId", q.session.shedId());
         JsonArray matches = new JsonArray();
         for (JsonObject m : store.where("matches", "shedId", shedId)) matches.add(m.deepCopy());
-        JsonObject reply = Json.ok("sign", "vod-" + store.randomHex(16));
+        String sign = "vod-" + store.randomHex(16);
+        signs.add(sign);
+        JsonObject reply = Json.ok("sign", sign);
         reply.add("matchList", matches);
         reply.add("videoType", store.copyOf("videoTypes"));
         return reply;
@@ -147,5 +155,31 @@ final class VideoApi {
         }
         store.list("videos").add(v);
         return Json.done("发布成功");
+    }
+
+    /**
+     * Multipart {signature, video, [cover]}: stores the files under vod/ and answers
+     * {code 0, videoId, videoURL, coverURL} (coverURL "" without a cover).
+     */
+    private Object vodUpload(Req q) {
+        if (!signs.contains(q.str("signature", ""))) return Json.fail("签名无效");
+        Req.Part video = null;
+        Req.Part cover = null;
+        for (Req.Part p : q.parts()) {
+            if ("video".equals(p.name)) video = p;
+            if ("cover".equals(p.name)) cover = p;
+        }
+        if (video == null || video.data.length == 0) return Json.fail("视频文件不能为空");
+        String videoId = "vod" + store.newId();
+        JsonObject reply = Json.ok("videoId", videoId);
+        reply.addProperty("videoURL", keep("vod/" + videoId + ".mp4", video));
+        reply.addProperty("coverURL", cover == null || cover.data.length == 0 ? "" : keep("vod/" + videoId + "_cover.jpg", cover));
+        return reply;
+    }
+
+    /** Stores an uploaded part under the key and answers its URL. */
+    private String keep(String key, Req.Part part) {
+        store.files.put(key, new Store.StoredFile(part.contentType == null ? "application/octet-stream" : part.contentType, part.data));
+        return store.url(key);
     }
 }

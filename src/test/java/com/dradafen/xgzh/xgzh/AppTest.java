@@ -7,11 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dradafen.xgzh.xgzh.MyUtils.ButtonUtils;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +33,8 @@ public abstract class AppTest {
     private static Backend startBackend() {
         Backend b = Backend.start(0);
         System.setProperty("xgzh.api", b.baseUrl());
+        // The broker that .ci/run and the start command run on this machine.
+        System.setProperty("xgzh.mqtt", "tcp://127.0.0.1:1883");
         return b;
     }
 
@@ -54,6 +60,14 @@ public abstract class AppTest {
         assertTrue("no activity started", intent != null);
         assertTrue(intent.getComponent().getClassName(), expected.getName().equals(intent.getComponent().getClassName()));
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** ButterKnife-independent fast-click guard of the app: a real-time static, cleared per test. */
+    @Before
+    public void clearFastClickGuard() throws Exception {
+        Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     @After

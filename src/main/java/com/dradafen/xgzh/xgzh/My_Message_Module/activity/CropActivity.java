@@ -14,12 +14,13 @@ import com.dradafen.xgzh.xgzh.base.activity.RootActivity;
 import com.kevin.crop.UCrop;
 import com.kevin.crop.view.UCropView;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
 /**
  * 头像裁剪: shows the picture UCrop hands over and, on save, writes the part cut to UCrop's
- * aspect ratio and size to UCrop's output Uri; the result goes back to the caller under
+ * aspect ratio and size to UCrop's output file Uri; the result goes back to the caller under
  * UCrop.REQUEST_CROP.
  */
 public class CropActivity extends RootActivity {
@@ -52,7 +53,7 @@ public class CropActivity extends RootActivity {
         Uri outputUri = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         Bitmap cropped = mUCropView.crop(intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0), intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0),
                 intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, 0), intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0));
-        try (OutputStream out = getContentResolver().openOutputStream(outputUri)) {
+        try (OutputStream out = new FileOutputStream(outputUri.getPath())) {
             cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
             setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, outputUri));
         } catch (IOException e) {

@@ -394,7 +394,7 @@ public class UploadImageActivity extends BaseNetActivity implements MultiplePict
 
     @NetCallBack(type = CallBackType.SUC)
     public void onNetSuccess(String action, Object data) {
-        if (ObjectUtils.isNotEmpty(data)) return;
+        if (ObjectUtils.isEmpty(data)) return;
         switch (action) {
             case "getOssUpLoadSign":
                 //OSS签名请求成功
