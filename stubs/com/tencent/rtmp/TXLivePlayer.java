@@ -1,4 +1,4 @@
-// Stand-in for Tencent LiteAV (not runnable here: native streaming host): the live player keeps its url and play state and reports the play start.
+// Stand-in for Tencent LiteAV (not runnable here: native streaming host): the live player keeps its url and reports the play start.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -16,8 +16,6 @@ public class TXLivePlayer {
     private final Handler main = new Handler(Looper.getMainLooper());
     private ITXLivePlayListener listener;
     private String url;
-    private boolean playing;
-    private boolean mute;
 
     public TXLivePlayer(Context context) {
     }
@@ -34,7 +32,6 @@ public class TXLivePlayer {
     public int startPlay(String url, int type) {
         if (TextUtils.isEmpty(url)) return -1;
         this.url = url;
-        playing = true;
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -47,25 +44,12 @@ public class TXLivePlayer {
         return 0;
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
-    public void pause() {
-        playing = false;
-    }
-
-    public void resume() {
-        if (url != null) playing = true;
-    }
-
+    /** No sound is played here: nothing to mute. */
     public void setMute(boolean mute) {
-        this.mute = mute;
     }
 
     public int stopPlay(boolean clearLastFrame) {
         url = null;
-        playing = false;
         return 0;
     }
 }

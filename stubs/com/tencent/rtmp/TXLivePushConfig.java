@@ -1,17 +1,12 @@
-// Stand-in for Tencent LiteAV (not runnable here: native streaming host): the live pusher's settings, kept as given.
+// Stand-in for Tencent LiteAV (not runnable here: native streaming host): the live pusher's settings, which the stand-in pusher has no encoder to apply.
 package com.tencent.rtmp;
 
 import android.graphics.Bitmap;
 
 public class TXLivePushConfig {
-    int videoEncodeGop;
-    Bitmap pauseImg;
-
     public void setVideoEncodeGop(int gop) {
-        videoEncodeGop = gop;
     }
 
     public void setPauseImg(Bitmap img) {
-        pauseImg = img;
     }
 }

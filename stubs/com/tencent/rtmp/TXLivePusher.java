@@ -1,4 +1,4 @@
-// Stand-in for Tencent LiteAV (not runnable here: native streaming host): the live pusher keeps its url and state and reports the push start.
+// Stand-in for Tencent LiteAV (not runnable here: native streaming host): the live pusher keeps its url and camera side and reports the push start.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -19,39 +19,33 @@ public class TXLivePusher {
     private static final int EVT_PUSH_BEGIN = 1002;
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private TXLivePushConfig config;
     private ITXLivePushListener listener;
-    private TXCloudVideoView previewView;
     private String url;
-    private boolean paused;
-    private boolean mute;
     private boolean frontCamera = true;
 
     public TXLivePusher(Context context) {
     }
 
+    /** No encoder here: the settings have nothing to act on. */
     public void setConfig(TXLivePushConfig config) {
-        this.config = config;
     }
 
     public void setPushListener(ITXLivePushListener listener) {
         this.listener = listener;
     }
 
+    /** No camera here: the view stays as it is. */
     public int startCameraPreview(TXCloudVideoView view) {
-        previewView = view;
         return 0;
     }
 
     public void stopCameraPreview(boolean clearLastFrame) {
-        previewView = null;
     }
 
     /** Keeps the url and reports the push start on the main thread; -1 for an empty url. */
     public int startPusher(String url) {
         if (TextUtils.isEmpty(url)) return -1;
         this.url = url;
-        paused = false;
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -66,19 +60,16 @@ public class TXLivePusher {
 
     public void stopPusher() {
         url = null;
-        paused = false;
     }
 
+    // No stream or microphone here: pausing and muting have nothing to act on.
     public void pausePusher() {
-        paused = true;
     }
 
     public void resumePusher() {
-        paused = false;
     }
 
     public void setMute(boolean mute) {
-        this.mute = mute;
     }
 
     public void switchCamera() {

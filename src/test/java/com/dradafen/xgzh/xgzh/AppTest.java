@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
  * app's API base URL setting points at before SugarVariable is loaded.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneNumericAddress.class)
 public abstract class AppTest {
 
     protected static final Backend backend = startBackend();

@@ -48,8 +48,6 @@ import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -60,9 +58,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,25 +66,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 /** Jobs 20 to 23: collecting pigeons and the collected list, as member 13800000002 (role "1") in shed 1. */
-@Config(shadows = CollectJobsTest.PhoneNumericAddress.class)
 public class CollectJobsTest extends AppTest {
-
-    /**
-     * As on a phone, only an address literal is numeric. (Robolectric's own shadow looks names up,
-     * so the OSS client would take the upload host's name for an IP and send no Host header.)
-     */
-    @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false)
-    public static class PhoneNumericAddress {
-        @Implementation
-        protected static InetAddress parseNumericAddressNoThrow(String address) {
-            if (!address.matches("[0-9.]+|[0-9a-fA-F:.]*:[0-9a-fA-F:.]*")) return null;
-            try {
-                return InetAddress.getByName(address);
-            } catch (UnknownHostException e) {
-                return null;
-            }
-        }
-    }
 
     /** The shed choice a role-"1" member makes after logging in (choose_Shed_Model's call). */
     interface EnterShed {
@@ -99,8 +76,15 @@ public class CollectJobsTest extends AppTest {
 
     @Before
     public void logInAndChooseShed() {
-        // Glide keeps its disk cache in the data directory of the test that first used it.
-        Glide.tearDown();
+        // Glide would keep its disk cache in the data directory of the test that first used it: a
+        // new one is made here, as in a new process (the old one stays with earlier screens).
+        try {
+            Field glide = Glide.class.getDeclaredField("glide");
+            glide.setAccessible(true);
+            glide.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("mobile", "13800000002");
         params.put("password", "123456");

@@ -73,7 +73,8 @@ public class QrUploadJobsTest extends AppTest {
         SugarConst.setMemberId(info.getData().getMemberId());
         SugarConst.setShedId(info.getData().getShedId());
         SugarConst.setShedName(info.getData().getShedName());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @Test
@@ -134,7 +135,6 @@ public class QrUploadJobsTest extends AppTest {
 
     @Test
     public void job29_photoGoesToThePcFormAndThePageIsClosed() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         JsonObject transfer = startTransfer();
         MainFunctionActivity home = home();
         // The server's MQTT message, as MqttService hands it on.

@@ -1130,7 +1130,7 @@ public class ShortVideoRecordActivity extends BaseNetPresenterActivity implement
      */
     @NetCallBack(type = CallBackType.SUC)
     public void onVideoSignSuccess(String key, Object object){
-        if (ObjectUtils.b(object))return;
+        if (ObjectUtils.isEmpty(object))return;
         signBean = (VideoSignAndMatchesBean) object;
     }
 
