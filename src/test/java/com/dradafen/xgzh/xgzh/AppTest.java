@@ -64,12 +64,20 @@ public abstract class AppTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** ButterKnife-independent fast-click guard of the app: a real-time static, cleared per test. */
+    /** Lets the next tap through the app's fast-click guard (ButtonUtils keeps real time in a static). */
+    public static void resetFastClick() {
+        try {
+            Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Before
-    public void clearFastClickGuard() throws Exception {
-        Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+    public void clearFastClickGuard() {
+        resetFastClick();
     }
 
     @After

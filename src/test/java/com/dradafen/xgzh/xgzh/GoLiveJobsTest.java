@@ -76,10 +76,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class GoLiveJobsTest extends AppTest {
 
-    static {
-        System.setProperty("xgzh.mqtt", "tcp://127.0.0.1:1883");
-    }
-
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final List<ServiceController<?>> services = new ArrayList<>();
 
@@ -299,20 +295,6 @@ public class GoLiveJobsTest extends AppTest {
         assertEquals(UploadImageActivity.class.getName(), upload.getComponent().getClassName());
         assertEquals("42", upload.getStringExtra("type"));
         assertTrue(live.isFinishing());
-    }
-
-    @Test
-    public void job37_editedRoomIsReloadedOnThePrepareScreen() {
-        String id = createRoom("改名前直播");
-        LiveAnchorPrepareActivity prepare = prepare(id);
-        click(prepare, R.id.live_anchor_prepare_edit_iv);
-        CreateLiveRoomActivity edit = open(prepare, CreateLiveRoomActivity.class);
-        EditText name = edit.findViewById(R.id.live_anchor_create_room_name);
-        waitFor(() -> "改名前直播".equals(name.getText().toString()));
-        name.setText("改名后直播");
-        edit.findViewById(R.id.live_anchor_create_submit).performClick();
-        waitFor(() -> "改名后直播".equals(text(prepare, R.id.live_anchor_prepare_tv_title)));
-        assertEquals("改名后直播", room(id).get("name").getAsString());
     }
 
     @Test

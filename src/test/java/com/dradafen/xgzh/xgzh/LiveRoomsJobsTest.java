@@ -1,0 +1,359 @@
+package com.dradafen.xgzh.xgzh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.dradafen.xgzh.xgzh.LiveVideo_Module.Create_LiveRoom_Module.CreateLiveRoomActivity;
+import com.dradafen.xgzh.xgzh.LiveVideo_Module.Create_LiveRoom_Module.contract.CreateLR_Contract;
+import com.dradafen.xgzh.xgzh.LiveVideo_Module.LiveAnchorPrepareActivity;
+import com.dradafen.xgzh.xgzh.LiveVideo_Module.LiveVideo_Management_Module.LiveVideo_Management_Activity;
+import com.dradafen.xgzh.xgzh.LiveVideo_Module.LiveVideo_Management_Search_Module.LiveVideo_Management_Search_Activity;
+import com.dradafen.xgzh.xgzh.Login_Module.bean.LoginMessageDown;
+import com.dradafen.xgzh.xgzh.Login_Module.bean.userInfoBean;
+import com.dradafen.xgzh.xgzh.Login_Module.contract.Login_Loign_Contract;
+import com.dradafen.xgzh.xgzh.MyUtils.toJson;
+import com.dradafen.xgzh.xgzh.main.home.activity.MainFunctionActivity;
+import com.dradafen.xgzh.xgzh.video.ShortVideoPermissionSettingsActivity;
+import com.dradafen.xgzh.xgzh.video.shortVideos.push.activity.ShortVideoRelenvanceActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 35 and 36: the shed's live rooms from the home tile "发布直播", as member 13800000001. */
+public class LiveRoomsJobsTest extends AppTest {
+
+    private static final String FINAL_RELEASE = "2024秋季决赛司放直播";
+    private static final String AUCTION_ROOM = "冠军鸽拍卖会现场";
+    private static final String FINAL_GATHERING = "2024秋季决赛集鸽直播";
+
+    @Before
+    public void logIn() {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("mobile", "13800000001");
+        params.put("password", "123456");
+        LoginMessageDown login = SugarConst.createAppRetrofit().create(Login_Loign_Contract.networkRequestPasswordLogin.class)
+                .loginWithPassword(toJson.toJsonString(params)).blockingFirst();
+        SugarConst.setToken(login.getData().getToken());
+        SugarConst.setWhatRole(login.getData().getSign());
+        userInfoBean info = SugarConst.createAppRetrofit().create(Login_Loign_Contract.networkGetUserInfoMsg.class)
+                .getUserInfo(SugarConst.getToken()).blockingFirst();
+        SugarConst.setMemberId(info.getData().getMemberId());
+        SugarConst.setShedId(info.getData().getShedId());
+        SugarConst.setShedName(info.getData().getShedName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @Test
+    public void job35_roomsByStatusThenSearched() {
+        LiveVideo_Management_Activity rooms = openRooms();
+        // Each tab lists the shed's rooms of its status only (other tests may add rooms of their own).
+        List<String> noStart = names(rooms, R.id.LiveVideo_Management_NoStart_lv);
+        assertTrue(noStart.toString(), noStart.contains(AUCTION_ROOM) && noStart.contains(FINAL_RELEASE) && !noStart.contains(FINAL_GATHERING));
+        assertEquals(Set.of("未开始"), statuses(rooms, R.id.LiveVideo_Management_NoStart_lv));
+        List<String> over = names(rooms, R.id.LiveVideo_Management_over_lv);
+        assertTrue(over.toString(), over.contains(FINAL_GATHERING) && !over.contains(FINAL_RELEASE));
+        assertEquals(Set.of("已结束"), statuses(rooms, R.id.LiveVideo_Management_over_lv));
+        assertTrue(Set.of("直播中").containsAll(statuses(rooms, R.id.LiveVideo_Management_live_lv)));
+        click(rooms.findViewById(R.id.LiveVideo_Management_over_RTV));
+        assertEquals(2, ((ViewPager) rooms.findViewById(R.id.LiveVideo_Management_ViewPager)).getCurrentItem());
+
+        // Search: name "决赛", type 赛事相关-司放直播, appointments from 20 to 25 October 2024.
+        click(rooms.findViewById(R.id.LiveVideo_Management_search_iv));
+        LiveVideo_Management_Search_Activity search = next(rooms, LiveVideo_Management_Search_Activity.class);
+        ((TextView) search.findViewById(R.id.LiveVideo_Management_Search_keywords_ed)).setText("决赛");
+        choose(typePicker(search.findViewById(R.id.LiveVideo_Management_Search_liveType_tv)), 0, 1);
+        assertEquals("司放直播", text(search, R.id.LiveVideo_Management_Search_liveType_tv));
+        click(search.findViewById(R.id.LiveVideo_Management_Search_startingTime_tv));
+        date((DatePickerDialog) ShadowDialog.getLatestDialog(), 2024, 9, 20);
+        click(search.findViewById(R.id.LiveVideo_Management_Search_endTime_tv));
+        date((DatePickerDialog) ShadowDialog.getLatestDialog(), 2024, 9, 25);
+        assertEquals("2024.10.25", text(search, R.id.LiveVideo_Management_Search_endTime_tv));
+        click(search.findViewById(R.id.LiveVideo_Management_Search_inquiry_tv));
+        returnResult(search, rooms);
+
+        waitFor(() -> names(rooms, R.id.LiveVideo_Management_NoStart_lv).equals(List.of(FINAL_RELEASE))
+                && rooms.findViewById(R.id.LiveVideo_Management_over_nodata).getVisibility() == View.VISIBLE);
+        assertEquals("10月20日 07:30—10:00", rowText(rooms, R.id.LiveVideo_Management_NoStart_lv, 0, R.id.LV_Management_liveList_time_tv));
+        assertEquals("赛事相关-司放直播", rowText(rooms, R.id.LiveVideo_Management_NoStart_lv, 0, R.id.LV_Management_liveList_type_tv));
+    }
+
+    @Test
+    public void job36_createdRoomShowsInTheList() throws IOException {
+        LiveVideo_Management_Activity rooms = openRooms();
+        click(rooms.findViewById(R.id.LiveVideo_Management_add_iv));
+        ShadowActivity.IntentForResult createRequest = shadowOf(rooms).peekNextStartedActivityForResult();
+        CreateLiveRoomActivity create = next(rooms, CreateLiveRoomActivity.class);
+
+        ((TextView) create.findViewById(R.id.live_anchor_create_room_name)).setText("秋季拍卖会第二场");
+        choose(typePicker(create.findViewById(R.id.live_anchor_create_live_type)), 1, 0);
+        assertEquals("拍卖会直播", text(create, R.id.live_anchor_create_live_type));
+        assertEquals("关联拍卖", text(create, R.id.live_anchor_relate_activity_tv));
+
+        // The linked auction, picked on the relation screen.
+        click(create.findViewById(R.id.live_anchor_create_match_name));
+        ShortVideoRelenvanceActivity relate = next(create, ShortVideoRelenvanceActivity.class);
+        ListView auctions = relate.findViewById(R.id.short_video_relevance_lv);
+        waitFor(() -> auctions.getAdapter() != null && auctions.getAdapter().getCount() == 2);
+        auctions.performItemClick(auctions.getAdapter().getView(1, null, auctions), 1, 1);
+        returnResult(relate, create);
+        assertEquals("2024春季公棚赛鸽拍卖会", text(create, R.id.live_anchor_create_match_name));
+
+        // Landscape, then the appointment: 1 Nov 2024 19:00 to 21:30.
+        click(create.findViewById(R.id.live_anchor_create_live_direction));
+        choose(ShadowDialog.getLatestDialog(), 1);
+        click(create.findViewById(R.id.live_anchor_create_start_time_rl));
+        date((DatePickerDialog) ShadowDialog.getLatestDialog(), 2024, 10, 1);
+        time((TimePickerDialog) ShadowDialog.getLatestDialog(), 19, 0);
+        click(create.findViewById(R.id.live_anchor_create_end_time_tl));
+        date((DatePickerDialog) ShadowDialog.getLatestDialog(), 2024, 10, 1);
+        time((TimePickerDialog) ShadowDialog.getLatestDialog(), 21, 30);
+        assertEquals("11月01日 21:30", text(create, R.id.live_anchor_create_end_time));
+
+        // The cover: a picture from the gallery, cropped by the phone's crop screen, sent to OSS.
+        click(create.findViewById(R.id.live_anchor_create_upload_conver_rl));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.pic_lib));
+        ShadowActivity.IntentForResult gallery = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        File picked = picture(new File(create.getCacheDir(), "picked.png"), 800, 600);
+        shadowOf(create).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        picture(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 300, 300);
+        shadowOf(create).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        ImageView cover = create.findViewById(R.id.live_anchor_create_conver);
+        waitFor(() -> cover.getDrawable() != null);
+
+        click(create.findViewById(R.id.live_anchor_create_submit));
+        waitFor(create::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(rooms).receiveResult(createRequest.intent, shadowOf(create).getResultCode(), null);
+        waitFor(() -> names(rooms, R.id.LiveVideo_Management_NoStart_lv).contains("秋季拍卖会第二场"));
+
+        JsonObject room = room("秋季拍卖会第二场");
+        assertEquals("2", room.get("firstLevelType").getAsString());
+        assertEquals("3", room.get("secondLevelType").getAsString());
+        assertEquals("602", room.get("relationId").getAsString());
+        // The pickers set day, hour and minute; the seconds stay those of the moment of picking.
+        assertTrue(room.get("appointmentStartTime").getAsString().startsWith("2024-11-01 19:00:"));
+        assertTrue(room.get("appointmentEndTime").getAsString().startsWith("2024-11-01 21:30:"));
+        assertEquals("2", room.get("screenDirection").getAsString());
+        assertNotNull(backend.file(room.get("coverUrl").getAsString()));
+    }
+
+    @Test
+    public void job36_roomEditedFromItsPrepareScreen() {
+        String id = createRoom("周末训放直播");
+        LiveVideo_Management_Activity rooms = openRooms();
+        ListView noStart = rooms.findViewById(R.id.LiveVideo_Management_NoStart_lv);
+        click(noStart.getAdapter().getView(names(rooms, R.id.LiveVideo_Management_NoStart_lv).indexOf("周末训放直播"), null, noStart));
+        ShortVideoPermissionSettingsActivity permissions = next(rooms, ShortVideoPermissionSettingsActivity.class);
+        LiveAnchorPrepareActivity prepare = next(permissions, LiveAnchorPrepareActivity.class);
+        resetFastClick();
+        click(prepare.findViewById(R.id.live_anchor_prepare_edit_iv));
+        CreateLiveRoomActivity edit = next(prepare, CreateLiveRoomActivity.class);
+        waitFor(() -> "周末训放直播".equals(text(edit, R.id.live_anchor_create_room_name)));
+        assertEquals("编辑直播间", text(edit, R.id.live_anchor_create_title));
+        assertEquals("司放直播", text(edit, R.id.live_anchor_create_live_type));
+        assertEquals("2024年秋季决赛", text(edit, R.id.live_anchor_create_match_name));
+
+        ((TextView) edit.findViewById(R.id.live_anchor_create_room_name)).setText("周日训放直播");
+        click(edit.findViewById(R.id.live_anchor_create_live_show));
+        choose(ShadowDialog.getLatestDialog(), 1);
+        click(edit.findViewById(R.id.live_anchor_create_submit));
+        waitFor(edit::isFinishing);
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+
+        waitFor(() -> "周日训放直播".equals(text(prepare, R.id.live_anchor_prepare_tv_title)));
+        waitFor(() -> names(rooms, R.id.LiveVideo_Management_NoStart_lv).contains("周日训放直播"));
+        assertFalse(names(rooms, R.id.LiveVideo_Management_NoStart_lv).contains("周末训放直播"));
+        JsonObject room = room("周日训放直播");
+        assertEquals(id, room.get("id").getAsString());
+        assertEquals("-1", room.get("externalDisplay").getAsString());
+        assertEquals("2030-02-02 08:00:00", room.get("appointmentStartTime").getAsString());
+        assertEquals("seed/cover1.png", room.get("coverUrl").getAsString());
+    }
+
+    @Test
+    public void job36_roomWithoutNameIsRefused() {
+        LiveVideo_Management_Activity rooms = openRooms();
+        click(rooms.findViewById(R.id.LiveVideo_Management_add_iv));
+        CreateLiveRoomActivity create = next(rooms, CreateLiveRoomActivity.class);
+        int before = backend.records("liveRooms").size();
+
+        click(create.findViewById(R.id.live_anchor_create_submit));
+        assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+        assertEquals(before, backend.records("liveRooms").size());
+    }
+
+    /** Home screen → tile "发布直播" → the room lists, once the not-started rooms are in. */
+    private static LiveVideo_Management_Activity openRooms() {
+        MainFunctionActivity home = Robolectric.buildActivity(MainFunctionActivity.class).setup().get();
+        GridView tiles = home.findViewById(R.id.FunctionModuleEntrance_GV);
+        int tile = -1;
+        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
+            if ("发布直播".equals(tiles.getAdapter().getItem(i))) tile = i;
+        }
+        tiles.performItemClick(null, tile, tile);
+        LiveVideo_Management_Activity rooms = next(home, LiveVideo_Management_Activity.class);
+        waitFor(() -> !names(rooms, R.id.LiveVideo_Management_NoStart_lv).isEmpty());
+        return rooms;
+    }
+
+    /** The names the list's rows show (none while it is hidden). */
+    private static List<String> names(Activity activity, int listId) {
+        return column(activity, listId, R.id.LV_Management_liveList_name_tv);
+    }
+
+    private static Set<String> statuses(Activity activity, int listId) {
+        return new HashSet<>(column(activity, listId, R.id.LV_Management_liveList_status_tv));
+    }
+
+    private static List<String> column(Activity activity, int listId, int textId) {
+        ListView list = activity.findViewById(listId);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list.getVisibility() == View.VISIBLE && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            texts.add(rowText(activity, listId, i, textId));
+        }
+        return texts;
+    }
+
+    private static String rowText(Activity activity, int listId, int row, int textId) {
+        ListView list = activity.findViewById(listId);
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(textId)).getText().toString();
+    }
+
+    /** A not-started room of shed 1 for 2 Feb 2030, made with the app's own create call. */
+    private static String createRoom(String name) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("name", name);
+        body.put("firstLevelType", "1");
+        body.put("secondLevelType", "2");
+        body.put("relationId", "101");
+        body.put("relationName", "2024年秋季决赛");
+        body.put("appointmentStartTime", "2030-02-02 08:00:00");
+        body.put("appointmentEndTime", "2030-02-02 11:00:00");
+        body.put("coverUrl", "seed/cover1.png");
+        body.put("externalDisplay", "1");
+        body.put("screenDirection", "1");
+        assertEquals("0", SugarConst.createAppRetrofit().create(CreateLR_Contract.networkCreateLRListener.class)
+                .createLR(SugarConst.getToken(), toJson.mapToJson(body)).blockingFirst().getCode());
+        return room(name).get("id").getAsString();
+    }
+
+    private static JsonObject room(String name) {
+        for (JsonElement e : backend.records("liveRooms")) {
+            if (name.equals(e.getAsJsonObject().get("name").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no room " + name);
+    }
+
+    /** Taps the type field until the picker offers the two types of the backend (they load in the background). */
+    private static Dialog typePicker(View field) {
+        waitFor(() -> {
+            click(field);
+            Dialog picker = ShadowDialog.getLatestDialog();
+            if (picker != null && picker.isShowing() && numberPickers(picker).get(0).getMaxValue() == 1) return true;
+            if (picker != null) picker.dismiss();
+            return false;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static List<NumberPicker> numberPickers(Dialog dialog) {
+        List<NumberPicker> found = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), found);
+        return found;
+    }
+
+    private static void collect(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    /** Turns the picker's columns to the given positions and confirms. */
+    private static void choose(Dialog dialog, int... positions) {
+        List<NumberPicker> columns = numberPickers(dialog);
+        for (int i = 0; i < positions.length; i++) columns.get(i).setValue(positions[i]);
+        click(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    private static void date(DatePickerDialog dialog, int year, int month, int day) {
+        dialog.updateDate(year, month, day);
+        click(dialog.getButton(DatePickerDialog.BUTTON_POSITIVE));
+    }
+
+    private static void time(TimePickerDialog dialog, int hour, int minute) {
+        dialog.updateTime(hour, minute);
+        click(dialog.getButton(TimePickerDialog.BUTTON_POSITIVE));
+    }
+
+    private static File picture(File file, int width, int height) throws IOException {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void returnResult(Activity finished, Activity caller) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
