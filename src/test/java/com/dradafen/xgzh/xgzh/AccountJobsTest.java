@@ -25,28 +25,15 @@ import com.dradafen.xgzh.xgzh.Login_Module.view.userPrivacyServiceAgreement_Acti
 import com.dradafen.xgzh.xgzh.My_Message_Module.activity.SwitchShedActivity;
 import com.dradafen.xgzh.xgzh.login.LoginBindWxActivity;
 import com.dradafen.xgzh.xgzh.main.home.activity.MainFunctionActivity;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 3 to 8: SMS-code login, WeChat login and binding, forgotten password, agreement pages,
@@ -54,128 +41,18 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class AccountJobsTest extends AppTest {
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    // ---- session helpers used by the account, My-tab and home tests ----
-
-    static JsonObject call(String method, String path, String token, JsonObject body) {
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path).header("token", token == null ? "" : token);
-        if ("POST".equals(method)) {
-            request.post(RequestBody.create(MediaType.parse("application/json"), body.toString()));
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static JsonObject obj(String... keyValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            o.addProperty(keyValues[i], keyValues[i + 1]);
-        }
-        return o;
-    }
-
-    /** A token from a real SMS-code login of this phone (independent of its password). */
-    static String loginToken(String mobile) {
-        call("POST", "base/app/sendCode", null, obj("mobile", mobile));
-        JsonObject login = call("POST", "base/app/acLogin", null, obj("mobile", mobile, "code", backend.lastSmsCode(mobile)));
-        assertEquals(login.toString(), "0", login.get("code").getAsString());
-        return login.getAsJsonObject("data").get("token").getAsString();
-    }
-
-    /**
-     * Stores what LoginActivity stores after logging in this phone; an agent (role "1") also enters
-     * the given shed first, as choose_Shed_Activity does.
-     */
-    static String session(String mobile, String shedId) {
-        String token = loginToken(mobile);
-        if (shedId != null) {
-            call("POST", "base/app/agency/enterShed", token, obj("id", shedId));
-        }
-        JsonObject info = call("GET", "base/app/agency/personalInfo", token, null).getAsJsonObject("data");
-        JsonObject member = member(mobile);
-        SugarConst.setToken(token);
-        SugarConst.setWhatRole(member.get("role").getAsString());
-        SugarConst.setUserName(info.get("name").getAsString());
-        SugarConst.setArea(info.get("area").getAsString());
-        SugarConst.setPhone(info.get("mobile").getAsString());
-        SugarConst.setMemberId(info.get("memberId").getAsString());
-        SugarConst.setAvatar(info.get("avatar").getAsString());
-        SugarConst.setShedId(info.get("shedId").getAsString());
-        SugarConst.setShedName(info.get("shedName").getAsString());
-        return token;
-    }
-
-    static JsonObject member(String mobile) {
-        for (JsonElement e : backend.records("members")) {
-            if (mobile.equals(e.getAsJsonObject().get("mobile").getAsString())) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no member " + mobile);
-    }
-
     /** The SMS code sent to this phone after `before` was the last one. */
     static String newSmsCode(String mobile, String before) {
         waitFor(() -> backend.lastSmsCode(mobile) != null && !backend.lastSmsCode(mobile).equals(before));
         return backend.lastSmsCode(mobile);
     }
 
-    /** LoginActivity's button ignores a click within 1 s of the last one it took. */
-    static void clickAfterPause(Activity activity, int id) {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
-    static void waitForToast(String text) {
-        waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-    }
-
-    private <T extends Activity> T start(Class<T> type) {
-        ActivityController<T> c = Robolectric.buildActivity(type).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
-    private <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = nextScreenIntent(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
-    /** The next activity started, passing over the system's permission requests. */
-    static Intent nextScreenIntent(Activity from) {
-        waitFor(() -> {
-            Intent next = shadowOf(from).peekNextStartedActivity();
-            while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-                shadowOf(from).getNextStartedActivity();
-                next = shadowOf(from).peekNextStartedActivity();
-            }
-            return next != null;
-        });
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     private static String nextScreen(Activity from) {
         return nextScreenIntent(from).getComponent().getClassName();
     }
 
-    @org.junit.After
-    public void destroyScreens() {
-        // Screens subscribed to EventBus stay subscribed until destroyed.
-        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
-    }
-
     private LoginActivity codeLoginScreen(String mobile) {
-        LoginActivity login = start(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class, null).get();
         ((ViewPager) login.findViewById(R.id.login_login_viewPager)).setCurrentItem(1);
         waitFor(() -> true);
         ((CheckBox) login.findViewById(R.id.login_agree_cb)).setChecked(true);
@@ -185,7 +62,7 @@ public class AccountJobsTest extends AppTest {
 
     private static void typeCodeAndLogin(LoginActivity login, String code) {
         ((EditText) login.findViewById(R.id.login_login_VerificationCodeLogin_VerificationCode_edit)).setText(code);
-        clickAfterPause(login, R.id.login_login_button);
+        tap(login, R.id.login_login_button);
     }
 
     // ---- job 3 ----
@@ -239,10 +116,10 @@ public class AccountJobsTest extends AppTest {
         String openid = "wx-" + UUID.randomUUID();
         System.setProperty("xgzh.wx.openid", openid);
 
-        LoginActivity login = start(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class, null).get();
         ((CheckBox) login.findViewById(R.id.login_agree_cb)).setChecked(true);
         login.findViewById(R.id.login_wx_type_iv).performClick();
-        LoginBindWxActivity bind = follow(login, LoginBindWxActivity.class);
+        LoginBindWxActivity bind = show(login, LoginBindWxActivity.class);
         String phone = "13800000005";
         ((EditText) bind.findViewById(R.id.bind_wx_phone_edit)).setText(phone);
         String before = backend.lastSmsCode(phone);
@@ -256,7 +133,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("孙立", SugarConst.getUserName());
 
         SugarConst.setToken(null);
-        LoginActivity again = start(LoginActivity.class);
+        LoginActivity again = start(LoginActivity.class, null).get();
         ((CheckBox) again.findViewById(R.id.login_agree_cb)).setChecked(true);
         again.findViewById(R.id.login_wx_type_iv).performClick();
         assertEquals(MainFunctionActivity.class.getName(), nextScreen(again));
@@ -267,9 +144,9 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void job5_forgottenPasswordIsResetAndOnlyTheNewOneLogsIn() {
-        LoginActivity login = start(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class, null).get();
         login.findViewById(R.id.login_login_forgetPassword_tv).performClick();
-        Login_ForgetPasswordActivity forget = follow(login, Login_ForgetPasswordActivity.class);
+        Login_ForgetPasswordActivity forget = show(login, Login_ForgetPasswordActivity.class);
         String phone = "13800000004";
         ((EditText) forget.findViewById(R.id.login_login_ForgetPassword_phoneNumber_edit)).setText(phone);
         String before = backend.lastSmsCode(phone);
@@ -293,13 +170,13 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void job6_agreementAndPrivacyPagesOpenFromTheLoginLinks() throws Exception {
-        LoginActivity login = start(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class, null).get();
         TextView links = login.findViewById(R.id.login_login_privacyPolicy_tv);
         String[][] pages = {{"信鸽纵横管理端 用户协议", "userAgreement.html", "用户协议"},
                 {"信鸽纵横管理端 法律声明及隐私政策", "privacyAgreement.html", "隐私政策"}};
         for (int i = 0; i < 2; i++) {
             clickLink(links, i);
-            userPrivacyServiceAgreement_Activity page = follow(login, userPrivacyServiceAgreement_Activity.class);
+            userPrivacyServiceAgreement_Activity page = show(login, userPrivacyServiceAgreement_Activity.class);
             assertEquals(pages[i][0], ((TextView) page.findViewById(R.id.userPrivacyServiceAgreement_tv)).getText().toString());
             String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.userPrivacyServiceAgreement_WebView)).getLastLoadedUrl();
             assertEquals("file:///android_asset/userPrivacyServiceAgreement/" + pages[i][1], url);
@@ -326,12 +203,12 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void job7_agentChoosesTheShedAfterLogin() {
-        LoginActivity login = start(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class, null).get();
         ((CheckBox) login.findViewById(R.id.login_agree_cb)).setChecked(true);
         ((EditText) login.findViewById(R.id.login_login_PWD_phoneNumber_edit)).setText("13800000006");
         ((EditText) login.findViewById(R.id.login_login_PWDLogin_pwd_edit)).setText("123456");
-        clickAfterPause(login, R.id.login_login_button);
-        choose_Shed_Activity choose = follow(login, choose_Shed_Activity.class);
+        tap(login, R.id.login_login_button);
+        choose_Shed_Activity choose = show(login, choose_Shed_Activity.class);
 
         pickShed(choose, "碧海公棚");
 
@@ -344,18 +221,14 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void job8_switchShedFromTheMyTab() {
-        session("13800000006", "1");
-        SugarConst.setYearMonthDay(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
-        ActivityController<MainFunctionActivity> home = Robolectric.buildActivity(MainFunctionActivity.class).setup();
-        controllers.add(home);
+        ActivityController<MainFunctionActivity> home = homeOf("13800000006", "1");
         MainFunctionActivity main = home.get();
         TextView shedName = main.findViewById(R.id.FunctionModuleEntrance_ShelfName_tv);
         assertEquals("翔云公棚", shedName.getText().toString());
-        main.findViewById(R.id.MainFunction_my_tv).performClick();
-        waitFor(() -> true);
+        tap(main, R.id.MainFunction_my_tv);
         main.findViewById(R.id.my_message_switch_shed_rl).performClick();
         Intent switchIntent = shadowOf(main).peekNextStartedActivityForResult().intent;
-        SwitchShedActivity switchShed = follow(main, SwitchShedActivity.class);
+        SwitchShedActivity switchShed = show(main, SwitchShedActivity.class);
 
         pickShed(switchShed, "碧海公棚");
         waitFor(switchShed::isFinishing);

@@ -20,13 +20,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.dradafen.xgzh.xgzh.Auction_Module.Auction_PigeonList_Module.A_PigeonList_detail_Module.A_PigeonList_detail_images_Module.A_PigeonList_detail_images_Activity;
-import com.dradafen.xgzh.xgzh.Login_Module.bean.LoginMessageDown;
-import com.dradafen.xgzh.xgzh.Login_Module.bean.userInfoBean;
-import com.dradafen.xgzh.xgzh.Login_Module.contract.Login_Loign_Contract;
-import com.dradafen.xgzh.xgzh.MyUtils.ButtonUtils;
-import com.dradafen.xgzh.xgzh.MyUtils.toJson;
-import com.dradafen.xgzh.xgzh.base.bean.BaseResponseBean;
-import com.dradafen.xgzh.xgzh.main.home.activity.MainFunctionActivity;
 import com.dradafen.xgzh.xgzh.pigeon.collect.CollectPigeonTableActivity;
 import com.dradafen.xgzh.xgzh.pigeon.collect.PigeonRegistrationActivity;
 import com.dradafen.xgzh.xgzh.pigeon.collect.SubmitSucActivity;
@@ -44,15 +37,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import io.reactivex.Observable;
-import okhttp3.RequestBody;
-
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,18 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit2.http.Body;
-import retrofit2.http.Header;
-import retrofit2.http.POST;
-
 /** Jobs 20 to 23: collecting pigeons and the collected list, as member 13800000002 (role "1") in shed 1. */
 public class CollectJobsTest extends AppTest {
-
-    /** The shed choice a role-"1" member makes after logging in (choose_Shed_Model's call). */
-    interface EnterShed {
-        @POST("agency/enterShed")
-        Observable<BaseResponseBean> enterShed(@Header("token") String token, @Body RequestBody body);
-    }
 
     @Before
     public void logInAndChooseShed() {
@@ -85,24 +63,8 @@ public class CollectJobsTest extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        Map<String, Object> params = new LinkedHashMap<>();
-        params.put("mobile", "13800000002");
-        params.put("password", "123456");
-        LoginMessageDown login = SugarConst.createAppRetrofit().create(Login_Loign_Contract.networkRequestPasswordLogin.class)
-                .loginWithPassword(toJson.toJsonString(params)).blockingFirst();
-        SugarConst.setToken(login.getData().getToken());
-        SugarConst.setWhatRole(login.getData().getSign());
+        session("13800000002", "1");
         assertEquals("1", SugarConst.getWhatRole());
-        Map<String, Object> shed = new LinkedHashMap<>();
-        shed.put("id", "1");
-        assertEquals("0", SugarConst.createAppRetrofit().create(EnterShed.class)
-                .enterShed(SugarConst.getToken(), toJson.toJsonString(shed)).blockingFirst().getCode());
-        userInfoBean info = SugarConst.createAppRetrofit().create(Login_Loign_Contract.networkGetUserInfoMsg.class)
-                .getUserInfo(SugarConst.getToken()).blockingFirst();
-        SugarConst.setUserName(info.getData().getName());
-        SugarConst.setMemberId(info.getData().getMemberId());
-        SugarConst.setShedId(info.getData().getShedId());
-        SugarConst.setShedName(info.getData().getShedName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -110,30 +72,27 @@ public class CollectJobsTest extends AppTest {
     public void job20_photoReceiptOwnerAndPigeonsAreStored() {
         TakingPicturesActivity camera = tile("收鸽登记", TakingPicturesActivity.class);
         // The location fix names the place the photo is taken at.
-        waitFor(() -> "北京市东城区".equals(text(camera, R.id.camera_watermark_location_tv)));
-        click(camera, R.id.photograph_iv_determine);
+        waitFor(() -> "北京市东城区".equals(textOf(camera, R.id.camera_watermark_location_tv)));
+        tap(camera, R.id.photograph_iv_determine);
         waitFor(() -> camera.findViewById(R.id.photoCollection_nextPhoto_STV).getVisibility() == View.VISIBLE);
-        click(camera, R.id.photoCollection_nextPhoto_STV);
+        tap(camera, R.id.photoCollection_nextPhoto_STV);
         CollectPigeonTableActivity table = next(camera, CollectPigeonTableActivity.class);
 
-        allowClick();
-        click(table, R.id.collectPigeonTable_details_RL);
+        tap(table, R.id.collectPigeonTable_details_RL);
         PigeonRegistrationActivity owner = next(table, PigeonRegistrationActivity.class);
         waitFor(() -> !SugarConst.list.isEmpty());
         // A known owner's phone fills the name and region.
         type(owner, R.id.C_G_PigeonRegistration_lordPhoneNumber_EditText, "13900000011");
-        waitFor(() -> "赵铁柱".equals(text(owner, R.id.C_G_PigeonRegistration_lordName_EditText)));
-        assertEquals("浙江省-杭州市-西湖区", text(owner, R.id.C_G_PigeonRegistration_selectRegion_TextView));
+        waitFor(() -> "赵铁柱".equals(textOf(owner, R.id.C_G_PigeonRegistration_lordName_EditText)));
+        assertEquals("浙江省-杭州市-西湖区", textOf(owner, R.id.C_G_PigeonRegistration_selectRegion_TextView));
         addPigeon(owner, "2024-11-1500001");
-        allowClick();
-        click(owner, R.id.pigeonInformation_save_STV);
+        tap(owner, R.id.pigeonInformation_save_STV);
         waitFor(owner::isFinishing);
         returnResult(owner, table);
-        assertEquals("共1羽", text(table, R.id.collectPigeonTable_pigeonNum_tv));
+        assertEquals("共1羽", textOf(table, R.id.collectPigeonTable_pigeonNum_tv));
 
         type(table, R.id.collectPigeonTable_remarks_et, "第二批");
-        allowClick();
-        click(table, R.id.collectPigeonTable_submit_STV);
+        tap(table, R.id.collectPigeonTable_submit_STV);
         waitFor(table::isFinishing);
         SubmitSucActivity done = next(table, SubmitSucActivity.class);
         assertNotNull(done);
@@ -166,16 +125,14 @@ public class CollectJobsTest extends AppTest {
         // The first ring is outside every ring range of 2024-11, the second is fine.
         addPigeon(owner, "2024-11-0000001");
         addPigeon(owner, "2024-11-1500002");
-        allowClick();
-        click(owner, R.id.pigeonInformation_save_STV);
+        tap(owner, R.id.pigeonInformation_save_STV);
         waitFor(() -> owner.getSupportFragmentManager().findFragmentByTag("circleDialog") != null);
         DialogFragment dialog = (DialogFragment) owner.getSupportFragmentManager().findFragmentByTag("circleDialog");
         ShadowLooper.idleMainLooper();
         View body = dialog.getDialog().getWindow().getDecorView();
         assertEquals(Collections.singletonList("1 2024-11-0000001"), rows(body.findViewById(R.id.dialog_pigeon_register_check_rv),
                 R.id.item_pigeon_register_check_no_tv, R.id.item_pigeon_register_check_num_tv));
-        body.findViewById(R.id.dialog_pigeon_register_check_cancel_tv).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(body.findViewById(R.id.dialog_pigeon_register_check_cancel_tv));
         assertTrue(!owner.isFinishing());
         assertEquals(-1, ringIndex("2024-11-1500002"));
     }
@@ -183,19 +140,19 @@ public class CollectJobsTest extends AppTest {
     @Test
     public void job21_listByMatchAndSwitchMatch() {
         PigeonDetailedListActivity list = tile("收鸽清单", PigeonDetailedListActivity.class);
-        assertEquals("2024年秋季决赛", text(list, R.id.pigeon_detailed_title));
+        assertEquals("2024年秋季决赛", textOf(list, R.id.pigeon_detailed_title));
         RecyclerView rows = list.findViewById(R.id.pigeon_detailed_list_rv);
         waitFor(() -> rowTexts(rows, R.id.item_pigeon_odd_num_tv).contains("SG20240510501"));
         assertTrue(rowTexts(rows, R.id.item_pigeon_odd_num_tv).contains("SG20240512502"));
 
-        click(list, R.id.pigeon_detailed_title);
+        tap(list, R.id.pigeon_detailed_title);
         PigeonSwitchMatchActivity matches = next(list, PigeonSwitchMatchActivity.class);
         RecyclerView matchRows = matches.findViewById(R.id.pigeon_detailed_list_rv);
         waitFor(() -> rowTexts(matchRows, R.id.item_piegon_switch_name_tv).contains("2023年秋季决赛"));
         clickRow(matchRows, rowTexts(matchRows, R.id.item_piegon_switch_name_tv).indexOf("2023年秋季决赛"));
         returnResult(matches, list);
         waitFor(() -> rowTexts(rows, R.id.item_pigeon_odd_num_tv).equals(Collections.singletonList("SG20230601503")));
-        assertEquals("2023年秋季决赛", text(list, R.id.pigeon_detailed_title));
+        assertEquals("2023年秋季决赛", textOf(list, R.id.pigeon_detailed_title));
     }
 
     @Test
@@ -205,7 +162,7 @@ public class CollectJobsTest extends AppTest {
         waitFor(() -> rowTexts(rows, R.id.item_pigeon_odd_num_tv).contains("SG20240512502"));
         clickRow(rows, rowTexts(rows, R.id.item_pigeon_odd_num_tv).indexOf("SG20240512502"));
         PigeonDetailActivity detail = next(list, PigeonDetailActivity.class);
-        waitFor(() -> "电子单号: SG20240512502".equals(text(detail, R.id.pigeon_num_tv)));
+        waitFor(() -> "电子单号: SG20240512502".equals(textOf(detail, R.id.pigeon_num_tv)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.pigeon_edit).getVisibility());
 
         // The photos show, and open in the viewer.
@@ -218,29 +175,27 @@ public class CollectJobsTest extends AppTest {
 
         // Share: a screenshot of the record goes to WeChat.
         int shares = ShareAction.shared.size();
-        click(detail, R.id.pigeon_share);
+        tap(detail, R.id.pigeon_share);
         assertEquals(shares + 1, ShareAction.shared.size());
         ShareAction share = ShareAction.shared.get(shares);
         assertEquals(SHARE_MEDIA.WEIXIN, share.platform);
         assertTrue(share.media instanceof UMImage);
 
         // Edit: the remark is changed and stored on the same record.
-        allowClick();
-        click(detail, R.id.pigeon_edit);
+        tap(detail, R.id.pigeon_edit);
         CollectPigeonTableActivity edit = next(detail, CollectPigeonTableActivity.class);
         type(edit, R.id.collectPigeonTable_remarks_et, "补拍照片");
         // The photo already stored is uploaded again from the image cache once the form shows it.
         GridView form = edit.findViewById(R.id.collectPigeonTable_image_GV);
         waitFor(() -> form.getChildCount() == 2
                 && ((ImageView) form.getChildAt(1).findViewById(R.id.collectPigeonTable_image_Pictures_iv)).getDrawable() != null);
-        allowClick();
-        click(edit, R.id.collectPigeonTable_submit_STV);
+        tap(edit, R.id.collectPigeonTable_submit_STV);
         waitFor(edit::isFinishing);
-        JsonObject stored = receipt("502");
+        JsonObject stored = record("receipts", "id", "502");
         assertEquals("补拍照片", stored.get("remark").getAsString());
         assertEquals("0", stored.get("status").getAsString());
         returnResult(edit, detail);
-        waitFor(() -> "电子单号: SG20240512502".equals(text(detail, R.id.pigeon_num_tv)));
+        waitFor(() -> "电子单号: SG20240512502".equals(textOf(detail, R.id.pigeon_num_tv)));
     }
 
     @Test
@@ -249,17 +204,16 @@ public class CollectJobsTest extends AppTest {
         intent.putExtra("detailId", "501");
         PigeonDetailActivity detail = Robolectric.buildActivity(PigeonDetailActivity.class, intent).setup().get();
         waitFor(() -> detail.findViewById(R.id.pigeon_look_stv).getVisibility() == View.VISIBLE);
-        click(detail, R.id.pigeon_look_stv);
+        tap(detail, R.id.pigeon_look_stv);
         Print_PreviewActivity preview = next(detail, Print_PreviewActivity.class);
-        waitFor(() -> "翔云公棚收鸽登记表".equals(text(preview, R.id.print_Preview_shelfName_tv)));
-        assertEquals("鸽主姓名: 赵铁柱", text(preview, R.id.print_Preview_pigeonName_tv));
-        assertEquals("代理姓名: 张代理", text(preview, R.id.print_Preview_agentName_tv));
+        waitFor(() -> "翔云公棚收鸽登记表".equals(textOf(preview, R.id.print_Preview_shelfName_tv)));
+        assertEquals("鸽主姓名: 赵铁柱", textOf(preview, R.id.print_Preview_pigeonName_tv));
+        assertEquals("代理姓名: 张代理", textOf(preview, R.id.print_Preview_agentName_tv));
         assertNotNull(((ImageView) preview.findViewById(R.id.print_Preview_shareQrCode_IV)).getDrawable());
 
         // Share the link to a WeChat friend.
         int shares = ShareAction.shared.size();
-        allowClick();
-        click(preview, R.id.print_Preview_share_tv);
+        tap(preview, R.id.print_Preview_share_tv);
         View urlDialog = popupView();
         urlDialog.findViewById(R.id.pigeons_inventory_share_url_WeChatfriend_tv).performClick();
         assertEquals(shares + 1, ShareAction.shared.size());
@@ -275,23 +229,9 @@ public class CollectJobsTest extends AppTest {
 
     // ------------------------------------------------------------------------------------------
 
-    /** Opens the home screen and taps the named tile; the screen it opens once the match is known. */
-    private static <T extends Activity> T tile(String name, Class<T> screen) {
-        MainFunctionActivity home = Robolectric.buildActivity(MainFunctionActivity.class).setup().get();
-        GridView tiles = home.findViewById(R.id.FunctionModuleEntrance_GV);
-        int tile = -1;
-        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
-            if (name.equals(tiles.getAdapter().getItem(i))) tile = i;
-        }
-        allowClick();
-        tiles.performItemClick(null, tile, tile);
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        return next(home, screen);
-    }
-
     /** Adds a pigeon row and types its foot ring, which the row reports when it loses focus. */
     private static void addPigeon(PigeonRegistrationActivity owner, String ring) {
-        click(owner, R.id.pigeonInformation_addPigeon_STV);
+        tap(owner, R.id.pigeonInformation_addPigeon_STV);
         layout(owner);
         List<View> rings = new ArrayList<>();
         collect(owner.findViewById(R.id.C_G_PigeonRegistration_pigeonShow_listview), R.id.pigeoncollection_item_footRing_ET, rings);
@@ -317,13 +257,6 @@ public class CollectJobsTest extends AppTest {
         int i = ringIndex(ring);
         assertTrue("no receipt with " + ring, i >= 0);
         return backend.records("receipts").get(i).getAsJsonObject();
-    }
-
-    private static JsonObject receipt(String id) {
-        for (JsonElement r : backend.records("receipts")) {
-            if (id.equals(r.getAsJsonObject().get("id").getAsString())) return r.getAsJsonObject();
-        }
-        throw new AssertionError("no receipt " + id);
     }
 
     /** The content of the popup shown last. */
@@ -370,39 +303,6 @@ public class CollectJobsTest extends AppTest {
 
     private static void clickRow(RecyclerView rv, int position) {
         assertTrue(position >= 0);
-        rv.getChildAt(position).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Hands what the finished screen set back to the screen that started it. */
-    private static void returnResult(Activity finished, Activity caller) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The home grid and several buttons drop taps that come soon after the last accepted one. */
-    private static void allowClick() {
-        try {
-            Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        tap(rv.getChildAt(position));
     }
 }

@@ -19,23 +19,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.dradafen.xgzh.xgzh.LiveVideo_Module.Create_LiveRoom_Module.CreateLiveRoomActivity;
-import com.dradafen.xgzh.xgzh.LiveVideo_Module.Create_LiveRoom_Module.contract.CreateLR_Contract;
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.LiveAnchorPrepareActivity;
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.LiveVideo_Management_Module.LiveVideo_Management_Activity;
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.LiveVideo_Management_Module.bean.LV_Management_liveList_Result;
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.LiveVideo_Management_Module.contract.LiveVideo_Management_liveList_Contract;
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.activity.LiveRoomActivity;
-import com.dradafen.xgzh.xgzh.Login_Module.bean.LoginMessageDown;
-import com.dradafen.xgzh.xgzh.Login_Module.bean.userInfoBean;
-import com.dradafen.xgzh.xgzh.Login_Module.contract.Login_Loign_Contract;
-import com.dradafen.xgzh.xgzh.MyUtils.ButtonUtils;
-import com.dradafen.xgzh.xgzh.MyUtils.toJson;
 import com.dradafen.xgzh.xgzh.common.util.EventBusUtil;
 import com.dradafen.xgzh.xgzh.customer.mqtt.MqttClientManager;
 import com.dradafen.xgzh.xgzh.customer.mqtt.MqttService;
@@ -43,15 +35,12 @@ import com.dradafen.xgzh.xgzh.customer.mqtt.event.UpLoadEvent;
 import com.dradafen.xgzh.xgzh.main.home.activity.MainFunctionActivity;
 import com.dradafen.xgzh.xgzh.uploadImage.activity.UploadImageActivity;
 import com.dradafen.xgzh.xgzh.video.ShortVideoPermissionSettingsActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
@@ -76,24 +65,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class GoLiveJobsTest extends AppTest {
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final List<ServiceController<?>> services = new ArrayList<>();
 
     @Before
     public void logIn() {
-        Map<String, Object> params = new LinkedHashMap<>();
-        params.put("mobile", "13800000001");
-        params.put("password", "123456");
-        LoginMessageDown login = SugarConst.createAppRetrofit().create(Login_Loign_Contract.networkRequestPasswordLogin.class)
-                .loginWithPassword(toJson.toJsonString(params)).blockingFirst();
-        SugarConst.setToken(login.getData().getToken());
-        SugarConst.setWhatRole(login.getData().getSign());
-        userInfoBean info = SugarConst.createAppRetrofit().create(Login_Loign_Contract.networkGetUserInfoMsg.class)
-                .getUserInfo(SugarConst.getToken()).blockingFirst();
-        SugarConst.setUserName(info.getData().getName());
-        SugarConst.setMemberId(info.getData().getMemberId());
-        SugarConst.setShedId(info.getData().getShedId());
-        SugarConst.setShedName(info.getData().getShedName());
+        session("13800000001", null);
         // The push starts only with camera and microphone granted.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
@@ -101,50 +77,48 @@ public class GoLiveJobsTest extends AppTest {
     }
 
     @After
+    @Override
     public void closeScreens() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = controllers.get(i);
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
+        super.closeScreens();
         for (ServiceController<?> s : services) s.destroy();
     }
 
     @Test
     public void job37_roomFromTheListGoesLiveAndEndsWithItsSummary() {
         String name = "训放直播";
-        String id = createRoom(name);
-        MainFunctionActivity home = start(MainFunctionActivity.class, null);
-        LiveVideo_Management_Activity rooms = tile(home, "发布直播", LiveVideo_Management_Activity.class);
+        String id = createRoom(name, "2030-01-01 08:00:00", "2030-01-01 10:00:00");
+        MainFunctionActivity home = start(MainFunctionActivity.class, null).get();
+        tapTile(home, "发布直播");
+        LiveVideo_Management_Activity rooms = open(home, LiveVideo_Management_Activity.class);
         ListView list = rooms.findViewById(R.id.LiveVideo_Management_NoStart_lv);
         waitFor(() -> row(list, name) >= 0);
-        list.getAdapter().getView(row(list, name), null, list).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(list.getAdapter().getView(row(list, name), null, list));
 
         ShortVideoPermissionSettingsActivity permissions = open(rooms, ShortVideoPermissionSettingsActivity.class);
         assertTrue(permissions.isFinishing());
         LiveAnchorPrepareActivity prepare = open(permissions, LiveAnchorPrepareActivity.class);
-        assertEquals(name, text(prepare, R.id.live_anchor_prepare_tv_title));
-        assertEquals("开始直播", text(prepare, R.id.anchor_btn_publish));
+        assertEquals(name, textOf(prepare, R.id.live_anchor_prepare_tv_title));
+        assertEquals("开始直播", textOf(prepare, R.id.anchor_btn_publish));
 
-        click(prepare, R.id.anchor_btn_publish);
+        tap(prepare, R.id.anchor_btn_publish);
         waitFor(prepare::isFinishing);
         LiveRoomActivity live = open(prepare, LiveRoomActivity.class);
-        assertEquals("翔云公棚", text(live, R.id.live_room_shelf_name));
+        assertEquals("翔云公棚", textOf(live, R.id.live_room_shelf_name));
         assertEquals(2, room(id).get("status").getAsInt());
         // The stand-in pusher takes the push URL the server gave and reports the stream running.
         waitFor(() -> "2".equals(room(id).get("pushState").getAsString()));
         // Share: the short link from generateLiveShortUrl is copied from the share popup.
         waitFor(() -> {
-            allowClick();
+            resetFastClick();
             live.findViewById(R.id.live_room_share).performClick();
             return popup() != null && popup().isShowing();
         });
-        allowClick();
+        resetFastClick();
         popup().getContentView().findViewById(R.id.share_and_other_url_tv).performClick();
         String link = ((ClipboardManager) live.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
         assertEquals(backend.baseUrl() + "s/" + room(id).get("shortCode").getAsString(), link);
 
-        allowClick();
+        resetFastClick();
         live.onBackPressed();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否要结束直播?", shadowOf(ask).getMessage().toString());
@@ -156,8 +130,7 @@ public class GoLiveJobsTest extends AppTest {
         String duration = ((TextView) shown.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(duration, duration.matches("00:00:\\d\\d"));
         assertEquals(duration, room(id).get("duration").getAsString());
-        shown.findViewById(R.id.anchor_btn_cancel).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(shown.findViewById(R.id.anchor_btn_cancel));
         assertTrue(live.isFinishing());
     }
 
@@ -174,20 +147,18 @@ public class GoLiveJobsTest extends AppTest {
         assertEquals("鸽友小王:今天放飞顺利吗", line(chat, 0));
         assertEquals("刘先生进入了直播间", line(chat, 1));
 
-        click(live, R.id.live_room_chatroom);
+        tap(live, R.id.live_room_chatroom);
         Dialog input = ShadowDialog.getLatestDialog();
         assertTrue(input.isShowing());
         ((EditText) input.findViewById(R.id.live_input_text_et)).setText("谢谢大家");
-        input.findViewById(R.id.live_input_text_send).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(input.findViewById(R.id.live_input_text_send));
         assertEquals("我:谢谢大家", line(chat, 2));
         assertTrue(!input.isShowing());
 
         // More than 160 bytes of UTF-8 (54 Chinese characters) is refused.
-        click(live, R.id.live_room_chatroom);
+        tap(live, R.id.live_room_chatroom);
         ((EditText) input.findViewById(R.id.live_input_text_et)).setText(new String(new char[54]).replace('\0', '鸽'));
-        input.findViewById(R.id.live_input_text_send).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(input.findViewById(R.id.live_input_text_send));
         assertEquals(3, chat.getAdapter().getCount());
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
     }
@@ -213,12 +184,11 @@ public class GoLiveJobsTest extends AppTest {
         waitFor(() -> chat.getAdapter().getCount() == 2);
         assertEquals("刘先生已被禁言", line(chat, 1));
 
-        click(live, R.id.live_room_rl_all);
+        tap(live, R.id.live_room_rl_all);
         PopupWindow author = popup();
         TextView muted = author.getContentView().findViewById(R.id.common_author_prohibit_tv);
         waitFor(() -> "查看禁言(1)".equals(muted.getText().toString()));
-        muted.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(muted);
         RecyclerView list = popup().getContentView().findViewById(R.id.common_pro_list_back_rv);
         clickRow(list, "刘先生");
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -231,34 +201,32 @@ public class GoLiveJobsTest extends AppTest {
 
     @Test
     public void job37_coHostIsPickedFromTheLiveRoomsAndTheLinkEndsOnTheirSignal() throws Exception {
-        String otherToken = AccountJobsTest.loginToken("13800000003");
+        String otherToken = loginToken("13800000003");
         String other = otherLive(otherToken, "碧海连麦直播");
         LiveRoomActivity live = goLive("连麦直播");
         String id = live.getIntent().getStringExtra("liveId");
 
-        click(live, R.id.live_room_connect);
+        tap(live, R.id.live_room_connect);
         waitFor(() -> popup() != null && popup().isShowing());
         PopupWindow pick = popup();
         RecyclerView rooms = pick.getContentView().findViewById(R.id.pop_live_room_rv);
         clickRow(rooms, "碧海连麦直播");
-        allowClick();
-        pick.getContentView().findViewById(R.id.pop_live_room_confirm_connection).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(pick.getContentView().findViewById(R.id.pop_live_room_confirm_connection));
         waitFor(() -> live.findViewById(R.id.live_room_other_people_txv).getVisibility() == View.VISIBLE);
         assertEquals(other, room(id).get("mixedWith").getAsString());
         assertEquals(id, room(other).get("mixedWith").getAsString());
 
         // The other anchor ends the link: the server says so on live/<id>, and the room plays alone again.
-        AccountJobsTest.call("POST", "base/app/live/online/cancelOnline/" + other, otherToken, new JsonObject());
+        call("POST", "base/app/live/online/cancelOnline/" + other, otherToken, new JsonObject());
         waitFor(() -> "已被取消连线".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, live.findViewById(R.id.live_room_other_people_txv).getVisibility());
         assertTrue(!room(id).has("mixedWith"));
 
         // The other anchor links to this room; the anchor here leaves the link.
-        AccountJobsTest.call("POST", "base/app/live/online/confirmOnline", otherToken,
-                AccountJobsTest.obj("localLiveId", other, "mixedLiveId", id));
+        call("POST", "base/app/live/online/confirmOnline", otherToken,
+                obj("localLiveId", other, "mixedLiveId", id));
         waitFor(() -> "已被成功连线".equals(ShadowToast.getTextOfLatestToast()));
-        click(live, R.id.live_room_connect);
+        tap(live, R.id.live_room_connect);
         AlertDialog leave = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("退出连线吗？", shadowOf(leave).getMessage().toString());
         leave.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -269,7 +237,7 @@ public class GoLiveJobsTest extends AppTest {
     public void job37_pauseTakesTheRoomBackToNotStarted() throws Exception {
         LiveRoomActivity live = goLive("暂停直播");
         String id = live.getIntent().getStringExtra("liveId");
-        allowClick();
+        resetFastClick();
         live.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(live::isFinishing);
@@ -285,12 +253,9 @@ public class GoLiveJobsTest extends AppTest {
         ShadowLooper.idleMainLooper();
         PopupWindow ask = popup();
         assertTrue(ask.isShowing());
-        allowClick();
-        ask.getContentView().findViewById(R.id.live_upload_image_pop).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(ask.getContentView().findViewById(R.id.live_upload_image_pop));
         assertEquals("请先关闭直播", ShadowToast.getTextOfLatestToast());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Intent upload = shadowOf(live).getNextStartedActivity();
         assertEquals(UploadImageActivity.class.getName(), upload.getComponent().getClassName());
         assertEquals("42", upload.getStringExtra("type"));
@@ -299,12 +264,12 @@ public class GoLiveJobsTest extends AppTest {
 
     @Test
     public void job37_roomFedFromOutsideIsNotStartedOnThePhone() {
-        MainFunctionActivity home = start(MainFunctionActivity.class, null);
-        LiveVideo_Management_Activity rooms = tile(home, "发布直播", LiveVideo_Management_Activity.class);
+        MainFunctionActivity home = start(MainFunctionActivity.class, null).get();
+        tapTile(home, "发布直播");
+        LiveVideo_Management_Activity rooms = open(home, LiveVideo_Management_Activity.class);
         ListView list = rooms.findViewById(R.id.LiveVideo_Management_NoStart_lv);
         waitFor(() -> row(list, "冠军鸽拍卖会现场") >= 0);
-        list.getAdapter().getView(row(list, "冠军鸽拍卖会现场"), null, list).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(list.getAdapter().getView(row(list, "冠军鸽拍卖会现场"), null, list));
         assertEquals("请在运营端管理该直播间", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(rooms).getNextStartedActivity() == null);
     }
@@ -336,7 +301,7 @@ public class GoLiveJobsTest extends AppTest {
                 Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAnchorPrepareActivity.class);
                 intent.putExtra("liveContent", item);
                 intent.putExtra("direction", true);
-                return start(LiveAnchorPrepareActivity.class, intent);
+                return start(LiveAnchorPrepareActivity.class, intent).get();
             }
         }
         throw new AssertionError("room " + id + " not listed");
@@ -345,9 +310,9 @@ public class GoLiveJobsTest extends AppTest {
     /** A new room of shed 1 started from its prepare screen, with the MQTT channel up and the push running. */
     private LiveRoomActivity goLive(String name) throws Exception {
         connectMqtt();
-        String id = createRoom(name);
+        String id = createRoom(name, "2030-01-01 08:00:00", "2030-01-01 10:00:00");
         LiveAnchorPrepareActivity prepare = prepare(id);
-        click(prepare, R.id.anchor_btn_publish);
+        tap(prepare, R.id.anchor_btn_publish);
         waitFor(prepare::isFinishing);
         LiveRoomActivity live = open(prepare, LiveRoomActivity.class);
         waitFor(() -> "2".equals(room(id).get("pushState").getAsString()));
@@ -359,24 +324,21 @@ public class GoLiveJobsTest extends AppTest {
 
     /** Another shed's anchor (the given token) live in a room of their own, as their phone starts it. */
     private static String otherLive(String token, String name) {
-        JsonObject room = AccountJobsTest.obj("name", name, "firstLevelType", "1", "secondLevelType", "2",
+        JsonObject room = obj("name", name, "firstLevelType", "1", "secondLevelType", "2",
                 "appointmentStartTime", "2030-01-01 08:00:00", "appointmentEndTime", "2030-01-01 10:00:00",
                 "coverUrl", "seed/cover1.png", "externalDisplay", "1", "screenDirection", "1");
-        assertEquals("0", AccountJobsTest.call("POST", "base/app/liveRoom/createLR", token, room).get("code").getAsString());
-        String id = null;
-        for (JsonElement r : backend.records("liveRooms")) {
-            if (name.equals(r.getAsJsonObject().get("name").getAsString())) id = r.getAsJsonObject().get("id").getAsString();
-        }
-        JsonObject started = AccountJobsTest.call("POST", "base/app/liveRoom/startLive", token,
-                AccountJobsTest.obj("id", id, "coverUrl", "seed/cover1.png", "title", name, "type", "1"));
+        assertEquals("0", call("POST", "base/app/liveRoom/createLR", token, room).get("code").getAsString());
+        String id = record("liveRooms", "name", name).get("id").getAsString();
+        JsonObject started = call("POST", "base/app/liveRoom/startLive", token,
+                obj("id", id, "coverUrl", "seed/cover1.png", "title", name, "type", "1"));
         assertEquals(started.toString(), "0", started.get("code").getAsString());
         return id;
     }
 
     /** What the server publishes on a live chat topic: a viewer's line (type "1") or a notice (type "0"). */
     private static JsonObject chatLine(String memberId, String type, String chatName, String text) {
-        JsonObject data = "1".equals(type) ? AccountJobsTest.obj("chatName", chatName, "chatMsg", text) : AccountJobsTest.obj("msgStr", text);
-        JsonObject line = AccountJobsTest.obj("clientId", "viewer-" + memberId, "memberId", memberId, "type", type);
+        JsonObject data = "1".equals(type) ? obj("chatName", chatName, "chatMsg", text) : obj("msgStr", text);
+        JsonObject line = obj("clientId", "viewer-" + memberId, "memberId", memberId, "type", type);
         line.add("data", data);
         return line;
     }
@@ -404,8 +366,7 @@ public class GoLiveJobsTest extends AppTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         for (int i = 0; i < list.getChildCount(); i++) {
             if (contains(list.getChildAt(i), text)) {
-                list.getChildAt(i).performClick();
-                ShadowLooper.idleMainLooper();
+                tap(list.getChildAt(i));
                 return;
             }
         }
@@ -422,33 +383,8 @@ public class GoLiveJobsTest extends AppTest {
         return false;
     }
 
-    /** A room of shed 1, not started, made with the app's own create call. */
-    private static String createRoom(String name) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("name", name);
-        body.put("firstLevelType", "1");
-        body.put("secondLevelType", "2");
-        body.put("relationId", "101");
-        body.put("relationName", "2024年秋季决赛");
-        body.put("appointmentStartTime", "2030-01-01 08:00:00");
-        body.put("appointmentEndTime", "2030-01-01 10:00:00");
-        body.put("coverUrl", "seed/cover1.png");
-        body.put("externalDisplay", "1");
-        body.put("screenDirection", "1");
-        String code = SugarConst.createAppRetrofit().create(CreateLR_Contract.networkCreateLRListener.class)
-                .createLR(SugarConst.getToken(), toJson.toJsonString(body)).blockingFirst().getCode();
-        assertEquals("0", code);
-        for (JsonElement r : backend.records("liveRooms")) {
-            if (name.equals(r.getAsJsonObject().get("name").getAsString())) return r.getAsJsonObject().get("id").getAsString();
-        }
-        throw new AssertionError("room not stored");
-    }
-
     private static JsonObject room(String id) {
-        for (JsonElement r : backend.records("liveRooms")) {
-            if (id.equals(r.getAsJsonObject().get("id").getAsString())) return r.getAsJsonObject();
-        }
-        throw new AssertionError("no room " + id);
+        return record("liveRooms", "id", id);
     }
 
     private static int row(ListView list, String name) {
@@ -458,54 +394,12 @@ public class GoLiveJobsTest extends AppTest {
         return -1;
     }
 
-    private <T extends Activity> T start(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
     /** The activity the given one started last, built and shown; a finished one is destroyed as Android does. */
     private <T extends Activity> T open(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("no activity started", intent != null);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T screen = start(expected, intent);
-        for (ActivityController<?> c : controllers) {
+        T screen = show(from, expected);
+        for (ActivityController<?> c : screens) {
             if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
         }
         return screen;
-    }
-
-    private <T extends Activity> T tile(MainFunctionActivity home, String name, Class<T> screen) {
-        GridView tiles = home.findViewById(R.id.FunctionModuleEntrance_GV);
-        int tile = -1;
-        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
-            if (name.equals(tiles.getAdapter().getItem(i))) tile = i;
-        }
-        allowClick();
-        tiles.performItemClick(null, tile, tile);
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        return open(home, screen);
-    }
-
-    private static void click(Activity activity, int id) {
-        allowClick();
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Several buttons drop taps that come soon after the last accepted one. */
-    private static void allowClick() {
-        try {
-            Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

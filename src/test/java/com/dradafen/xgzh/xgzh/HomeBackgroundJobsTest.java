@@ -1,9 +1,5 @@
 package com.dradafen.xgzh.xgzh;
 
-import static com.dradafen.xgzh.xgzh.AccountJobsTest.call;
-import static com.dradafen.xgzh.xgzh.AccountJobsTest.nextScreenIntent;
-import static com.dradafen.xgzh.xgzh.AccountJobsTest.obj;
-import static com.dradafen.xgzh.xgzh.AccountJobsTest.session;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,17 +31,11 @@ import cn.jpush.android.api.JPushInterface;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,30 +47,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class HomeBackgroundJobsTest extends AppTest {
 
-    static {
-        System.setProperty("xgzh.mqtt", "tcp://127.0.0.1:1883");
-    }
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void destroyScreens() {
-        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
-    }
-
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-    }
-
-    /** The home screen of a logged-in member whose once-a-day service question was asked today. */
-    private MainFunctionActivity home(String mobile) {
-        session(mobile, null);
-        SugarConst.setYearMonthDay(today());
-        ActivityController<MainFunctionActivity> c = Robolectric.buildActivity(MainFunctionActivity.class).setup();
-        controllers.add(c);
-        return c.get();
-    }
 
     private static JsonObject device(String regId) {
         for (JsonElement e : backend.records("devices")) {
@@ -93,7 +60,7 @@ public class HomeBackgroundJobsTest extends AppTest {
 
     @Test
     public void job15_deviceIsRegisteredForPushAndBoundToTheMember() {
-        MainFunctionActivity main = home("13800000001");
+        MainFunctionActivity main = homeOf("13800000001", null).get();
         String regId = JPushInterface.getRegistrationID(main);
 
         waitFor(() -> device(regId) != null && "1".equals(device(regId).get("memberId").getAsString()));
@@ -103,7 +70,7 @@ public class HomeBackgroundJobsTest extends AppTest {
 
     @Test
     public void job15_tapOnAPhotoRequestNotificationOpensTheUploadScreen() {
-        MainFunctionActivity main = home("13800000001");
+        MainFunctionActivity main = homeOf("13800000001", null).get();
         Intent tap = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .putExtra("cn.jpush.android.EXTRA", "{\"typeSub\":42,\"relationId\":\"9\",\"time\":\"1700000000000\"}");
         new JCustomReceiver().onReceive(app, tap);
@@ -126,7 +93,7 @@ public class HomeBackgroundJobsTest extends AppTest {
     @Test
     public void job16_newerVersionIsOfferedAndDownloaded() throws Exception {
         installedVersion(15);
-        home("13800000001");
+        homeOf("13800000001", null);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -143,7 +110,7 @@ public class HomeBackgroundJobsTest extends AppTest {
     @Test
     public void job16_noNewerVersionNoDialog() throws Exception {
         installedVersion(16);
-        home("13800000001");
+        homeOf("13800000001", null);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         long end = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > end);
@@ -160,7 +127,7 @@ public class HomeBackgroundJobsTest extends AppTest {
             if (expected.length() > 0) expected.append(',');
             expected.append(e.getAsJsonObject().get("value").getAsString());
         }
-        home("13800000001");
+        homeOf("13800000001", null);
 
         waitFor(() -> expected.toString().equals(SPStaticUtils.getString("remark")));
         assertTrue(SugarConst.list.contains("雨点"));
@@ -176,7 +143,7 @@ public class HomeBackgroundJobsTest extends AppTest {
         try {
             SugarConst.cachedAvatar = null;
             shadowOf(app).grantPermissions(Permission.Group.LOCATION);
-            home("13800000001");
+            homeOf("13800000001", null);
 
             waitFor(() -> "浙江省".equals(SugarConst.cachedAvatar));
             assertEquals(30.2741, SugarConst.latitude, 1e-9);
@@ -200,14 +167,11 @@ public class HomeBackgroundJobsTest extends AppTest {
         String token = session("13800000001", null);
         SugarConst.setPersonalizedPush(false);
         SugarConst.setYearMonthDay("2000-01-01");
-        ActivityController<MainFunctionActivity> home = Robolectric.buildActivity(MainFunctionActivity.class).setup();
-        controllers.add(home);
-        MainFunctionActivity main = home.get();
+        MainFunctionActivity main = start(MainFunctionActivity.class, null).get();
 
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("使用手机传图功能需要开启通信服务", shadowOf(offer).getMessage().toString());
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(offer.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(SugarConst.isPersonalizedPush());
         assertEquals(today(), SugarConst.getYearMonthDay());
         Intent started = shadowOf(main).getNextStartedService();
@@ -241,7 +205,7 @@ public class HomeBackgroundJobsTest extends AppTest {
 
     @Test
     public void job42_environmentSwitchOnlyWhenEnabledByFiveQuickTaps() {
-        MainFunctionActivity main = home("13800000001");
+        MainFunctionActivity main = homeOf("13800000001", null).get();
         String api = SugarVariable.PROD_API_BASE_URL;
         for (int i = 0; i < 5; i++) {
             main.findViewById(R.id.MainFunction_my_tv).performClick();

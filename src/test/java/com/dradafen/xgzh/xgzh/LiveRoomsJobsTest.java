@@ -20,25 +20,17 @@ import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.Create_LiveRoom_Module.CreateLiveRoomActivity;
-import com.dradafen.xgzh.xgzh.LiveVideo_Module.Create_LiveRoom_Module.contract.CreateLR_Contract;
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.LiveAnchorPrepareActivity;
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.LiveVideo_Management_Module.LiveVideo_Management_Activity;
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.LiveVideo_Management_Search_Module.LiveVideo_Management_Search_Activity;
-import com.dradafen.xgzh.xgzh.Login_Module.bean.LoginMessageDown;
-import com.dradafen.xgzh.xgzh.Login_Module.bean.userInfoBean;
-import com.dradafen.xgzh.xgzh.Login_Module.contract.Login_Loign_Contract;
-import com.dradafen.xgzh.xgzh.MyUtils.toJson;
-import com.dradafen.xgzh.xgzh.main.home.activity.MainFunctionActivity;
 import com.dradafen.xgzh.xgzh.video.ShortVideoPermissionSettingsActivity;
 import com.dradafen.xgzh.xgzh.video.shortVideos.push.activity.ShortVideoRelenvanceActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -46,14 +38,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,18 +57,7 @@ public class LiveRoomsJobsTest extends AppTest {
 
     @Before
     public void logIn() {
-        Map<String, Object> params = new LinkedHashMap<>();
-        params.put("mobile", "13800000001");
-        params.put("password", "123456");
-        LoginMessageDown login = SugarConst.createAppRetrofit().create(Login_Loign_Contract.networkRequestPasswordLogin.class)
-                .loginWithPassword(toJson.toJsonString(params)).blockingFirst();
-        SugarConst.setToken(login.getData().getToken());
-        SugarConst.setWhatRole(login.getData().getSign());
-        userInfoBean info = SugarConst.createAppRetrofit().create(Login_Loign_Contract.networkGetUserInfoMsg.class)
-                .getUserInfo(SugarConst.getToken()).blockingFirst();
-        SugarConst.setMemberId(info.getData().getMemberId());
-        SugarConst.setShedId(info.getData().getShedId());
-        SugarConst.setShedName(info.getData().getShedName());
+        session("13800000001", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     }
@@ -95,64 +73,64 @@ public class LiveRoomsJobsTest extends AppTest {
         assertTrue(over.toString(), over.contains(FINAL_GATHERING) && !over.contains(FINAL_RELEASE));
         assertEquals(Set.of("已结束"), statuses(rooms, R.id.LiveVideo_Management_over_lv));
         assertTrue(Set.of("直播中").containsAll(statuses(rooms, R.id.LiveVideo_Management_live_lv)));
-        click(rooms.findViewById(R.id.LiveVideo_Management_over_RTV));
+        tap(rooms.findViewById(R.id.LiveVideo_Management_over_RTV));
         assertEquals(2, ((ViewPager) rooms.findViewById(R.id.LiveVideo_Management_ViewPager)).getCurrentItem());
 
         // Search: name "决赛", type 赛事相关-司放直播, appointments from 20 to 25 October 2024.
-        click(rooms.findViewById(R.id.LiveVideo_Management_search_iv));
+        tap(rooms.findViewById(R.id.LiveVideo_Management_search_iv));
         LiveVideo_Management_Search_Activity search = next(rooms, LiveVideo_Management_Search_Activity.class);
         ((TextView) search.findViewById(R.id.LiveVideo_Management_Search_keywords_ed)).setText("决赛");
         choose(typePicker(search.findViewById(R.id.LiveVideo_Management_Search_liveType_tv)), 0, 1);
-        assertEquals("司放直播", text(search, R.id.LiveVideo_Management_Search_liveType_tv));
-        click(search.findViewById(R.id.LiveVideo_Management_Search_startingTime_tv));
+        assertEquals("司放直播", textOf(search, R.id.LiveVideo_Management_Search_liveType_tv));
+        tap(search.findViewById(R.id.LiveVideo_Management_Search_startingTime_tv));
         date((DatePickerDialog) ShadowDialog.getLatestDialog(), 2024, 9, 20);
-        click(search.findViewById(R.id.LiveVideo_Management_Search_endTime_tv));
+        tap(search.findViewById(R.id.LiveVideo_Management_Search_endTime_tv));
         date((DatePickerDialog) ShadowDialog.getLatestDialog(), 2024, 9, 25);
-        assertEquals("2024.10.25", text(search, R.id.LiveVideo_Management_Search_endTime_tv));
-        click(search.findViewById(R.id.LiveVideo_Management_Search_inquiry_tv));
+        assertEquals("2024.10.25", textOf(search, R.id.LiveVideo_Management_Search_endTime_tv));
+        tap(search.findViewById(R.id.LiveVideo_Management_Search_inquiry_tv));
         returnResult(search, rooms);
 
         waitFor(() -> names(rooms, R.id.LiveVideo_Management_NoStart_lv).equals(List.of(FINAL_RELEASE))
                 && rooms.findViewById(R.id.LiveVideo_Management_over_nodata).getVisibility() == View.VISIBLE);
-        assertEquals("10月20日 07:30—10:00", rowText(rooms, R.id.LiveVideo_Management_NoStart_lv, 0, R.id.LV_Management_liveList_time_tv));
-        assertEquals("赛事相关-司放直播", rowText(rooms, R.id.LiveVideo_Management_NoStart_lv, 0, R.id.LV_Management_liveList_type_tv));
+        assertEquals("10月20日 07:30—10:00", listText(rooms.findViewById(R.id.LiveVideo_Management_NoStart_lv), 0, R.id.LV_Management_liveList_time_tv));
+        assertEquals("赛事相关-司放直播", listText(rooms.findViewById(R.id.LiveVideo_Management_NoStart_lv), 0, R.id.LV_Management_liveList_type_tv));
     }
 
     @Test
     public void job36_createdRoomShowsInTheList() throws IOException {
         LiveVideo_Management_Activity rooms = openRooms();
-        click(rooms.findViewById(R.id.LiveVideo_Management_add_iv));
+        tap(rooms.findViewById(R.id.LiveVideo_Management_add_iv));
         ShadowActivity.IntentForResult createRequest = shadowOf(rooms).peekNextStartedActivityForResult();
         CreateLiveRoomActivity create = next(rooms, CreateLiveRoomActivity.class);
 
         ((TextView) create.findViewById(R.id.live_anchor_create_room_name)).setText("秋季拍卖会第二场");
         choose(typePicker(create.findViewById(R.id.live_anchor_create_live_type)), 1, 0);
-        assertEquals("拍卖会直播", text(create, R.id.live_anchor_create_live_type));
-        assertEquals("关联拍卖", text(create, R.id.live_anchor_relate_activity_tv));
+        assertEquals("拍卖会直播", textOf(create, R.id.live_anchor_create_live_type));
+        assertEquals("关联拍卖", textOf(create, R.id.live_anchor_relate_activity_tv));
 
         // The linked auction, picked on the relation screen.
-        click(create.findViewById(R.id.live_anchor_create_match_name));
+        tap(create.findViewById(R.id.live_anchor_create_match_name));
         ShortVideoRelenvanceActivity relate = next(create, ShortVideoRelenvanceActivity.class);
         ListView auctions = relate.findViewById(R.id.short_video_relevance_lv);
         waitFor(() -> auctions.getAdapter() != null && auctions.getAdapter().getCount() == 2);
         auctions.performItemClick(auctions.getAdapter().getView(1, null, auctions), 1, 1);
         returnResult(relate, create);
-        assertEquals("2024春季公棚赛鸽拍卖会", text(create, R.id.live_anchor_create_match_name));
+        assertEquals("2024春季公棚赛鸽拍卖会", textOf(create, R.id.live_anchor_create_match_name));
 
         // Landscape, then the appointment: 1 Nov 2024 19:00 to 21:30.
-        click(create.findViewById(R.id.live_anchor_create_live_direction));
+        tap(create.findViewById(R.id.live_anchor_create_live_direction));
         choose(ShadowDialog.getLatestDialog(), 1);
-        click(create.findViewById(R.id.live_anchor_create_start_time_rl));
+        tap(create.findViewById(R.id.live_anchor_create_start_time_rl));
         date((DatePickerDialog) ShadowDialog.getLatestDialog(), 2024, 10, 1);
         time((TimePickerDialog) ShadowDialog.getLatestDialog(), 19, 0);
-        click(create.findViewById(R.id.live_anchor_create_end_time_tl));
+        tap(create.findViewById(R.id.live_anchor_create_end_time_tl));
         date((DatePickerDialog) ShadowDialog.getLatestDialog(), 2024, 10, 1);
         time((TimePickerDialog) ShadowDialog.getLatestDialog(), 21, 30);
-        assertEquals("11月01日 21:30", text(create, R.id.live_anchor_create_end_time));
+        assertEquals("11月01日 21:30", textOf(create, R.id.live_anchor_create_end_time));
 
         // The cover: a picture from the gallery, cropped by the phone's crop screen, sent to OSS.
-        click(create.findViewById(R.id.live_anchor_create_upload_conver_rl));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.pic_lib));
+        tap(create.findViewById(R.id.live_anchor_create_upload_conver_rl));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.pic_lib));
         ShadowActivity.IntentForResult gallery = shadowOf(create).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         File picked = picture(new File(create.getCacheDir(), "picked.png"), 800, 600);
@@ -164,13 +142,13 @@ public class LiveRoomsJobsTest extends AppTest {
         ImageView cover = create.findViewById(R.id.live_anchor_create_conver);
         waitFor(() -> cover.getDrawable() != null);
 
-        click(create.findViewById(R.id.live_anchor_create_submit));
+        tap(create.findViewById(R.id.live_anchor_create_submit));
         waitFor(create::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         shadowOf(rooms).receiveResult(createRequest.intent, shadowOf(create).getResultCode(), null);
         waitFor(() -> names(rooms, R.id.LiveVideo_Management_NoStart_lv).contains("秋季拍卖会第二场"));
 
-        JsonObject room = room("秋季拍卖会第二场");
+        JsonObject room = record("liveRooms", "name", "秋季拍卖会第二场");
         assertEquals("2", room.get("firstLevelType").getAsString());
         assertEquals("3", room.get("secondLevelType").getAsString());
         assertEquals("602", room.get("relationId").getAsString());
@@ -183,31 +161,30 @@ public class LiveRoomsJobsTest extends AppTest {
 
     @Test
     public void job36_roomEditedFromItsPrepareScreen() {
-        String id = createRoom("周末训放直播");
+        String id = createRoom("周末训放直播", "2030-02-02 08:00:00", "2030-02-02 11:00:00");
         LiveVideo_Management_Activity rooms = openRooms();
         ListView noStart = rooms.findViewById(R.id.LiveVideo_Management_NoStart_lv);
-        click(noStart.getAdapter().getView(names(rooms, R.id.LiveVideo_Management_NoStart_lv).indexOf("周末训放直播"), null, noStart));
+        tap(noStart.getAdapter().getView(names(rooms, R.id.LiveVideo_Management_NoStart_lv).indexOf("周末训放直播"), null, noStart));
         ShortVideoPermissionSettingsActivity permissions = next(rooms, ShortVideoPermissionSettingsActivity.class);
         LiveAnchorPrepareActivity prepare = next(permissions, LiveAnchorPrepareActivity.class);
-        resetFastClick();
-        click(prepare.findViewById(R.id.live_anchor_prepare_edit_iv));
+        tap(prepare.findViewById(R.id.live_anchor_prepare_edit_iv));
         CreateLiveRoomActivity edit = next(prepare, CreateLiveRoomActivity.class);
-        waitFor(() -> "周末训放直播".equals(text(edit, R.id.live_anchor_create_room_name)));
-        assertEquals("编辑直播间", text(edit, R.id.live_anchor_create_title));
-        assertEquals("司放直播", text(edit, R.id.live_anchor_create_live_type));
-        assertEquals("2024年秋季决赛", text(edit, R.id.live_anchor_create_match_name));
+        waitFor(() -> "周末训放直播".equals(textOf(edit, R.id.live_anchor_create_room_name)));
+        assertEquals("编辑直播间", textOf(edit, R.id.live_anchor_create_title));
+        assertEquals("司放直播", textOf(edit, R.id.live_anchor_create_live_type));
+        assertEquals("2024年秋季决赛", textOf(edit, R.id.live_anchor_create_match_name));
 
         ((TextView) edit.findViewById(R.id.live_anchor_create_room_name)).setText("周日训放直播");
-        click(edit.findViewById(R.id.live_anchor_create_live_show));
+        tap(edit.findViewById(R.id.live_anchor_create_live_show));
         choose(ShadowDialog.getLatestDialog(), 1);
-        click(edit.findViewById(R.id.live_anchor_create_submit));
+        tap(edit.findViewById(R.id.live_anchor_create_submit));
         waitFor(edit::isFinishing);
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
 
-        waitFor(() -> "周日训放直播".equals(text(prepare, R.id.live_anchor_prepare_tv_title)));
+        waitFor(() -> "周日训放直播".equals(textOf(prepare, R.id.live_anchor_prepare_tv_title)));
         waitFor(() -> names(rooms, R.id.LiveVideo_Management_NoStart_lv).contains("周日训放直播"));
         assertFalse(names(rooms, R.id.LiveVideo_Management_NoStart_lv).contains("周末训放直播"));
-        JsonObject room = room("周日训放直播");
+        JsonObject room = record("liveRooms", "name", "周日训放直播");
         assertEquals(id, room.get("id").getAsString());
         assertEquals("-1", room.get("externalDisplay").getAsString());
         assertEquals("2030-02-02 08:00:00", room.get("appointmentStartTime").getAsString());
@@ -217,11 +194,11 @@ public class LiveRoomsJobsTest extends AppTest {
     @Test
     public void job36_roomWithoutNameIsRefused() {
         LiveVideo_Management_Activity rooms = openRooms();
-        click(rooms.findViewById(R.id.LiveVideo_Management_add_iv));
+        tap(rooms.findViewById(R.id.LiveVideo_Management_add_iv));
         CreateLiveRoomActivity create = next(rooms, CreateLiveRoomActivity.class);
         int before = backend.records("liveRooms").size();
 
-        click(create.findViewById(R.id.live_anchor_create_submit));
+        tap(create.findViewById(R.id.live_anchor_create_submit));
         assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(create.isFinishing());
         assertEquals(before, backend.records("liveRooms").size());
@@ -229,14 +206,7 @@ public class LiveRoomsJobsTest extends AppTest {
 
     /** Home screen → tile "发布直播" → the room lists, once the not-started rooms are in. */
     private static LiveVideo_Management_Activity openRooms() {
-        MainFunctionActivity home = Robolectric.buildActivity(MainFunctionActivity.class).setup().get();
-        GridView tiles = home.findViewById(R.id.FunctionModuleEntrance_GV);
-        int tile = -1;
-        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
-            if ("发布直播".equals(tiles.getAdapter().getItem(i))) tile = i;
-        }
-        tiles.performItemClick(null, tile, tile);
-        LiveVideo_Management_Activity rooms = next(home, LiveVideo_Management_Activity.class);
+        LiveVideo_Management_Activity rooms = tile("发布直播", LiveVideo_Management_Activity.class);
         waitFor(() -> !names(rooms, R.id.LiveVideo_Management_NoStart_lv).isEmpty());
         return rooms;
     }
@@ -254,45 +224,15 @@ public class LiveRoomsJobsTest extends AppTest {
         ListView list = activity.findViewById(listId);
         List<String> texts = new ArrayList<>();
         for (int i = 0; list.getVisibility() == View.VISIBLE && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            texts.add(rowText(activity, listId, i, textId));
+            texts.add(listText(list, i, textId));
         }
         return texts;
-    }
-
-    private static String rowText(Activity activity, int listId, int row, int textId) {
-        ListView list = activity.findViewById(listId);
-        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(textId)).getText().toString();
-    }
-
-    /** A not-started room of shed 1 for 2 Feb 2030, made with the app's own create call. */
-    private static String createRoom(String name) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("name", name);
-        body.put("firstLevelType", "1");
-        body.put("secondLevelType", "2");
-        body.put("relationId", "101");
-        body.put("relationName", "2024年秋季决赛");
-        body.put("appointmentStartTime", "2030-02-02 08:00:00");
-        body.put("appointmentEndTime", "2030-02-02 11:00:00");
-        body.put("coverUrl", "seed/cover1.png");
-        body.put("externalDisplay", "1");
-        body.put("screenDirection", "1");
-        assertEquals("0", SugarConst.createAppRetrofit().create(CreateLR_Contract.networkCreateLRListener.class)
-                .createLR(SugarConst.getToken(), toJson.mapToJson(body)).blockingFirst().getCode());
-        return room(name).get("id").getAsString();
-    }
-
-    private static JsonObject room(String name) {
-        for (JsonElement e : backend.records("liveRooms")) {
-            if (name.equals(e.getAsJsonObject().get("name").getAsString())) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no room " + name);
     }
 
     /** Taps the type field until the picker offers the two types of the backend (they load in the background). */
     private static Dialog typePicker(View field) {
         waitFor(() -> {
-            click(field);
+            tap(field);
             Dialog picker = ShadowDialog.getLatestDialog();
             if (picker != null && picker.isShowing() && numberPickers(picker).get(0).getMaxValue() == 1) return true;
             if (picker != null) picker.dismiss();
@@ -319,17 +259,17 @@ public class LiveRoomsJobsTest extends AppTest {
     private static void choose(Dialog dialog, int... positions) {
         List<NumberPicker> columns = numberPickers(dialog);
         for (int i = 0; i < positions.length; i++) columns.get(i).setValue(positions[i]);
-        click(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     private static void date(DatePickerDialog dialog, int year, int month, int day) {
         dialog.updateDate(year, month, day);
-        click(dialog.getButton(DatePickerDialog.BUTTON_POSITIVE));
+        tap(dialog.getButton(DatePickerDialog.BUTTON_POSITIVE));
     }
 
     private static void time(TimePickerDialog dialog, int hour, int minute) {
         dialog.updateTime(hour, minute);
-        click(dialog.getButton(TimePickerDialog.BUTTON_POSITIVE));
+        tap(dialog.getButton(TimePickerDialog.BUTTON_POSITIVE));
     }
 
     private static File picture(File file, int width, int height) throws IOException {
@@ -340,20 +280,5 @@ public class LiveRoomsJobsTest extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static void returnResult(Activity finished, Activity caller) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.pm.PackageManager;
@@ -26,14 +25,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.dradafen.xgzh.xgzh.Login_Module.bean.LoginMessageDown;
-import com.dradafen.xgzh.xgzh.Login_Module.bean.userInfoBean;
-import com.dradafen.xgzh.xgzh.Login_Module.contract.Login_Loign_Contract;
-import com.dradafen.xgzh.xgzh.MyUtils.ButtonUtils;
-import com.dradafen.xgzh.xgzh.MyUtils.toJson;
 import com.dradafen.xgzh.xgzh.main.camre.activity.CameraActivity;
 import com.dradafen.xgzh.xgzh.main.camre.activity.PhotoLookActivity;
-import com.dradafen.xgzh.xgzh.main.home.activity.MainFunctionActivity;
 import com.dradafen.xgzh.xgzh.main.scan.FootScanActivity;
 import com.dradafen.xgzh.xgzh.main.scan.PigeonScanDetailActivity;
 import com.dradafen.xgzh.xgzh.main.score.history.activity.FootSearchHistoryActivity;
@@ -43,10 +36,7 @@ import com.dradafen.xgzh.xgzh.main.score.result.activity.NameQueryResultActiivit
 import com.dradafen.xgzh.xgzh.main.score.result.activity.NameQueryResultDetailActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,19 +97,7 @@ public class LookupJobsTest extends AppTest {
 
     @Before
     public void logIn() {
-        Map<String, Object> params = new LinkedHashMap<>();
-        params.put("mobile", "13800000001");
-        params.put("password", "123456");
-        LoginMessageDown login = SugarConst.createAppRetrofit().create(Login_Loign_Contract.networkRequestPasswordLogin.class)
-                .loginWithPassword(toJson.toJsonString(params)).blockingFirst();
-        SugarConst.setToken(login.getData().getToken());
-        SugarConst.setWhatRole(login.getData().getSign());
-        userInfoBean info = SugarConst.createAppRetrofit().create(Login_Loign_Contract.networkGetUserInfoMsg.class)
-                .getUserInfo(SugarConst.getToken()).blockingFirst();
-        SugarConst.setUserName(info.getData().getName());
-        SugarConst.setMemberId(info.getData().getMemberId());
-        SugarConst.setShedId(info.getData().getShedId());
-        SugarConst.setShedName(info.getData().getShedName());
+        session("13800000001", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -128,16 +106,15 @@ public class LookupJobsTest extends AppTest {
     public void job24_resultsByRingFromHistoryAndByOwnerName() {
         FootRingNumberQueryActivity query = tile("成绩查询", FootRingNumberQueryActivity.class);
         type(query, R.id.H_H_FootRingNumberQuery_footRingNumber_EditText, "2023-11-1234501");
-        allowClick();
-        click(query, R.id.H_H_FootRingNumberQuery_inquiry_LL);
+        tap(query, R.id.H_H_FootRingNumberQuery_inquiry_LL);
         waitFor(() -> shadowOf(query).peekNextStartedActivity() != null);
         assertRingResult(next(query, FootSearchResultActivity.class));
 
         // The search was kept: it runs again from the history.
-        click(query, R.id.H_H_FootRingNumberQuery_searchHistory_tv);
+        tap(query, R.id.H_H_FootRingNumberQuery_searchHistory_tv);
         FootSearchHistoryActivity history = next(query, FootSearchHistoryActivity.class);
         ListView entries = history.findViewById(R.id.H_H_footRingSearchHistory_listview);
-        assertEquals("足环号：2023-11-1234501", rowText(entries, 0, R.id.H_H_footRingSearchHistory_footRingNumber_tv));
+        assertEquals("足环号：2023-11-1234501", listText(entries, 0, R.id.H_H_footRingSearchHistory_footRingNumber_tv));
         entries.performItemClick(null, 0, 0);
         waitFor(() -> shadowOf(history).peekNextStartedActivity() != null);
         assertRingResult(next(history, FootSearchResultActivity.class));
@@ -145,8 +122,7 @@ public class LookupJobsTest extends AppTest {
         // By owner name: owner → the owner's pigeons (filtered by ring) → one pigeon's results.
         ((XTabLayout) query.findViewById(R.id.H_H_FootRingNumberQuery_FootRingOrName_Tab)).getTabAt(1).select();
         type(query, R.id.H_H_FootRingNumberQuery_footRingNumber_EditText, "赵铁柱");
-        allowClick();
-        click(query, R.id.H_H_FootRingNumberQuery_inquiry_LL);
+        tap(query, R.id.H_H_FootRingNumberQuery_inquiry_LL);
         waitFor(() -> shadowOf(query).peekNextStartedActivity() != null);
         NameQueryResultActiivity owners = next(query, NameQueryResultActiivity.class);
         RecyclerView ownerRows = owners.findViewById(R.id.name_query_result_rl);
@@ -160,30 +136,27 @@ public class LookupJobsTest extends AppTest {
         filter.setText("4502");
         ShadowLooper.idleMainLooper();
         assertEquals(1, pigeonRows.getAdapter().getCount());
-        assertEquals("2023-11-1234502", rowText(pigeonRows, 0, R.id.item_name_query_result_detail_pigeon_foot_num_tv));
+        assertEquals("2023-11-1234502", listText(pigeonRows, 0, R.id.item_name_query_result_detail_pigeon_foot_num_tv));
         filter.setText("");
         ShadowLooper.idleMainLooper();
         pigeonRows.performItemClick(null, 0, 0);
         FootSearchResultActivity result = next(pigeons, FootSearchResultActivity.class);
-        waitFor(() -> "2023-11-1234501".equals(text(result, R.id.FRNQ_searchResult_footRingNumber_tv)));
+        waitFor(() -> "2023-11-1234501".equals(textOf(result, R.id.FRNQ_searchResult_footRingNumber_tv)));
     }
 
     @Test
     public void job24_emptyKeywordIsRefusedAndNoMatchShowsNoResult() {
         FootRingNumberQueryActivity query = tile("成绩查询", FootRingNumberQueryActivity.class);
         // An empty ring number sends nothing.
-        allowClick();
-        click(query, R.id.H_H_FootRingNumberQuery_inquiry_LL);
+        tap(query, R.id.H_H_FootRingNumberQuery_inquiry_LL);
         ShadowLooper.idleMainLooper();
         assertNull(ShadowToast.getLatestToast());
         assertNull(shadowOf(query).getNextStartedActivity());
         type(query, R.id.H_H_FootRingNumberQuery_footRingNumber_EditText, "2099-00-0000000");
-        allowClick();
-        click(query, R.id.H_H_FootRingNumberQuery_inquiry_LL);
+        tap(query, R.id.H_H_FootRingNumberQuery_inquiry_LL);
         waitFor(() -> "暂无查询结果".equals(ShadowToast.getTextOfLatestToast()));
         ((XTabLayout) query.findViewById(R.id.H_H_FootRingNumberQuery_FootRingOrName_Tab)).getTabAt(1).select();
-        allowClick();
-        click(query, R.id.H_H_FootRingNumberQuery_inquiry_LL);
+        tap(query, R.id.H_H_FootRingNumberQuery_inquiry_LL);
         assertEquals("鸽主姓名不能小于2个字", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(query).getNextStartedActivity());
     }
@@ -200,8 +173,8 @@ public class LookupJobsTest extends AppTest {
         nfc.dispatchTagDiscovered(tag(0xE0, 0x04, 0x01, 0x50, 0xA1, 0xB2, 0xC3, 0xD4));
         waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
         PigeonScanDetailActivity detail = next(scan, PigeonScanDetailActivity.class);
-        assertEquals("2024-11-1234567", text(detail, R.id.pigeon_detail_foot_tv));
-        assertEquals("赵铁柱", text(detail, R.id.pigeon_detail_owner_tv));
+        assertEquals("2024-11-1234567", textOf(detail, R.id.pigeon_detail_foot_tv));
+        assertEquals("赵铁柱", textOf(detail, R.id.pigeon_detail_owner_tv));
 
         nfc.dispatchTagDiscovered(tag(0xE0, 0x04, 0x01, 0x50, 0x00, 0x00, 0x00, 0x01));
         waitFor(() -> "未查询到该足环信息".equals(ShadowToast.getTextOfLatestToast()));
@@ -212,15 +185,15 @@ public class LookupJobsTest extends AppTest {
     public void job26_watermarkedPhotoIsSavedAndBrowsed() {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         CameraActivity camera = tile("相机", CameraActivity.class);
-        waitFor(() -> "王建国".equals(text(camera, R.id.camera_watermark_name_tv)));
-        click(camera, R.id.amera_capture_iv);
+        waitFor(() -> "王建国".equals(textOf(camera, R.id.camera_watermark_name_tv)));
+        tap(camera, R.id.amera_capture_iv);
         waitFor(() -> camera.findViewById(R.id.camera_bottom_confirm_rl).getVisibility() == View.VISIBLE);
-        click(camera, R.id.camera_confirm_iv);
+        tap(camera, R.id.camera_confirm_iv);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         waitFor(() -> dir.list() != null && dir.list().length == 1);
 
-        click(camera, R.id.camera_img_iv);
+        tap(camera, R.id.camera_img_iv);
         PhotoLookActivity photos = next(camera, PhotoLookActivity.class);
         GridView grid = photos.findViewById(R.id.choose_img_gl);
         waitFor(() -> grid.getAdapter().getCount() == 1);
@@ -229,9 +202,9 @@ public class LookupJobsTest extends AppTest {
     // ------------------------------------------------------------------------------------------
 
     private static void assertRingResult(FootSearchResultActivity result) {
-        waitFor(() -> "2023-11-1234501".equals(text(result, R.id.FRNQ_searchResult_footRingNumber_tv)));
-        assertEquals("最高荣誉12名", text(result, R.id.FRNQ_searchResult_bestPlace_tv));
-        assertEquals("3场", text(result, R.id.FRNQ_searchResult_sessions_tv));
+        waitFor(() -> "2023-11-1234501".equals(textOf(result, R.id.FRNQ_searchResult_footRingNumber_tv)));
+        assertEquals("最高荣誉12名", textOf(result, R.id.FRNQ_searchResult_bestPlace_tv));
+        assertEquals("3场", textOf(result, R.id.FRNQ_searchResult_sessions_tv));
         assertEquals(2, ((ListView) result.findViewById(R.id.H_H_SV_FRNQ_searchResult_match_LV)).getAdapter().getCount());
         assertEquals(1, ((ListView) result.findViewById(R.id.H_H_SV_FRNQ_searchResult_training_lv)).getAdapter().getCount());
     }
@@ -243,51 +216,9 @@ public class LookupJobsTest extends AppTest {
         return Tag.createMockTag(id, new int[]{5}, new Bundle[]{new Bundle()}, 0);
     }
 
-    private static <T extends Activity> T tile(String name, Class<T> screen) {
-        MainFunctionActivity home = Robolectric.buildActivity(MainFunctionActivity.class).setup().get();
-        GridView tiles = home.findViewById(R.id.FunctionModuleEntrance_GV);
-        int tile = -1;
-        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
-            if (name.equals(tiles.getAdapter().getItem(i))) tile = i;
-        }
-        allowClick();
-        tiles.performItemClick(null, tile, tile);
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        return next(home, screen);
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 2000);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The home grid and several buttons drop taps that come soon after the last accepted one. */
-    private static void allowClick() {
-        try {
-            Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,11 +1,5 @@
 package com.dradafen.xgzh.xgzh;
 
-import static com.dradafen.xgzh.xgzh.AccountJobsTest.call;
-import static com.dradafen.xgzh.xgzh.AccountJobsTest.member;
-import static com.dradafen.xgzh.xgzh.AccountJobsTest.nextScreenIntent;
-import static com.dradafen.xgzh.xgzh.AccountJobsTest.obj;
-import static com.dradafen.xgzh.xgzh.AccountJobsTest.session;
-import static com.dradafen.xgzh.xgzh.AccountJobsTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -47,14 +40,8 @@ import com.kevin.crop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -68,59 +55,33 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyTabJobsTest extends AppTest {
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void destroyScreens() {
-        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
-    }
-
-    private <T extends Activity> ActivityController<T> start(Class<T> type) {
-        ActivityController<T> c = Robolectric.buildActivity(type).setup();
-        controllers.add(c);
-        return c;
-    }
-
-    private <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = nextScreenIntent(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
 
     /** The home screen of a logged-in member, on the My tab. */
     private ActivityController<MainFunctionActivity> myTab(String mobile, String shedId) {
-        session(mobile, shedId);
-        SugarConst.setYearMonthDay(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        ActivityController<MainFunctionActivity> home = start(MainFunctionActivity.class);
-        home.get().findViewById(R.id.MainFunction_my_tv).performClick();
-        waitFor(() -> true);
+        ActivityController<MainFunctionActivity> home = homeOf(mobile, shedId);
+        tap(home.get(), R.id.MainFunction_my_tv);
         return home;
     }
 
     private static void clickDialogButton(int which) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(which).performClick();
-        waitFor(() -> true);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(which));
     }
 
     // ---- job 9 ----
 
     private changePassword_Activity passwordForm(String mobile) {
         session(mobile, null);
-        SettingActivity settings = start(SettingActivity.class).get();
+        SettingActivity settings = start(SettingActivity.class, null).get();
         settings.findViewById(R.id.Help_changePassword_LL).performClick();
-        return follow(settings, changePassword_Activity.class);
+        return show(settings, changePassword_Activity.class);
     }
 
     private static void submit(changePassword_Activity form, String old, String password, String again) {
         ((EditText) form.findViewById(R.id.changePassword_oldPWD_et)).setText(old);
         ((EditText) form.findViewById(R.id.changePassword_newPWD_et)).setText(password);
         ((EditText) form.findViewById(R.id.changePassword_againNewPWD_et)).setText(again);
-        form.findViewById(R.id.changePassword_determine_et).performClick();
-        waitFor(() -> true);
+        tap(form, R.id.changePassword_determine_et);
     }
 
     @Test
@@ -150,7 +111,7 @@ public class MyTabJobsTest extends AppTest {
     @Test
     public void job10_logoutClearsTheSessionAndReturnsToLogin() {
         session("13800000001", null);
-        SettingActivity settings = start(SettingActivity.class).get();
+        SettingActivity settings = start(SettingActivity.class, null).get();
         settings.findViewById(R.id.signOut_btn).performClick();
         assertEquals("确定要退出?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
@@ -165,7 +126,7 @@ public class MyTabJobsTest extends AppTest {
     public void job10_expiredTokenSendsTheHomeScreenBackToLogin() {
         session("13800000001", null);
         SugarConst.setToken("expired-token-000000");
-        MainFunctionActivity main = start(MainFunctionActivity.class).get();
+        MainFunctionActivity main = start(MainFunctionActivity.class, null).get();
 
         waitFor(main::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextScreenIntent(main).getComponent().getClassName());
@@ -180,7 +141,7 @@ public class MyTabJobsTest extends AppTest {
         ActivityController<MainFunctionActivity> home = myTab("13800000004", null);
         MainFunctionActivity main = home.get();
         main.findViewById(R.id.my_message_rl).performClick();
-        PersonInfoActivity person = follow(main, PersonInfoActivity.class);
+        PersonInfoActivity person = show(main, PersonInfoActivity.class);
 
         person.findViewById(R.id.person_info_head_rl).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -198,7 +159,7 @@ public class MyTabJobsTest extends AppTest {
         shadowOf(person).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         ShadowActivity.IntentForResult cropRequest = shadowOf(person).peekNextStartedActivityForResult();
         assertEquals(UCrop.REQUEST_CROP, cropRequest.requestCode);
-        CropActivity crop = follow(person, CropActivity.class);
+        CropActivity crop = show(person, CropActivity.class);
         crop.findViewById(R.id.crop_act_save_fab).performClick();
         assertTrue(crop.isFinishing());
         shadowOf(person).receiveResult(cropRequest.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
@@ -222,9 +183,9 @@ public class MyTabJobsTest extends AppTest {
     public void job12_shedProfileShowsInfoAddressAlbumAndCalls() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         session("13800000001", null);
-        PersonInfoActivity person = start(PersonInfoActivity.class).get();
+        PersonInfoActivity person = start(PersonInfoActivity.class, null).get();
         person.findViewById(R.id.person_info_shed_rl).performClick();
-        L_L_BriefActivity brief = follow(person, L_L_BriefActivity.class);
+        L_L_BriefActivity brief = show(person, L_L_BriefActivity.class);
         RecyclerView rows = brief.findViewById(R.id.Loft_Brief_recycleView);
         waitFor(() -> rows.getAdapter() != null && brief.findViewById(R.id.loft_brief_baseinfo_fullname) != null);
 
@@ -240,7 +201,7 @@ public class MyTabJobsTest extends AppTest {
         waitFor(() -> brief.findViewById(R.id.loft_brief_loft_album_gv) != null);
         GridView albums = brief.findViewById(R.id.loft_brief_loft_album_gv);
         albums.performItemClick(albums.getAdapter().getView(0, null, albums), 0, 0);
-        L_L_B_A_DetailsActivity album = follow(brief, L_L_B_A_DetailsActivity.class);
+        L_L_B_A_DetailsActivity album = show(brief, L_L_B_A_DetailsActivity.class);
         ViewPager photos = album.findViewById(R.id.loft_brief_album_image_vp);
         waitFor(() -> photos.getAdapter() != null);
         assertEquals(3, photos.getAdapter().getCount());
@@ -253,7 +214,7 @@ public class MyTabJobsTest extends AppTest {
     public void job13_agentSeesAgencyFeesByYear() {
         MainFunctionActivity main = myTab("13800000002", "1").get();
         main.findViewById(R.id.my_message_agent_cost_rl).performClick();
-        AgencyFeeActivity fees = follow(main, AgencyFeeActivity.class);
+        AgencyFeeActivity fees = show(main, AgencyFeeActivity.class);
         RecyclerView years = fees.findViewById(R.id.agenctfee_rl);
         JsonObject page = call("GET", "base/app/agency/agencyFee?page=1&limit=1000", SugarConst.getToken(), null).getAsJsonObject("data");
         int expected = page.getAsJsonArray("list").size();
@@ -279,7 +240,7 @@ public class MyTabJobsTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         MainFunctionActivity main = myTab("13800000001", null).get();
         main.findViewById(R.id.my_message_setting_rl).performClick();
-        SettingActivity settings = follow(main, SettingActivity.class);
+        SettingActivity settings = show(main, SettingActivity.class);
         assertEquals("管理端v1.1.11", ((TextView) settings.findViewById(R.id.setting_version_tv)).getText().toString());
 
         View photoService = settings.findViewById(R.id.personalized_push_sw);
@@ -298,6 +259,6 @@ public class MyTabJobsTest extends AppTest {
         assertEquals("tel:4005550100", call.getDataString());
 
         settings.findViewById(R.id.Help_Center_LL).performClick();
-        follow(settings, Regional_ControlActivity.class);
+        show(settings, Regional_ControlActivity.class);
     }
 }
