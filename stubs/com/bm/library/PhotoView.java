@@ -21,10 +21,6 @@ public class PhotoView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /** enable: turns pinch zoom on. */
     public void b() {
         detector = new ScaleGestureDetector(getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {

@@ -9,16 +9,8 @@ import android.util.AttributeSet;
 
 public class SuperTextView extends AppCompatTextView {
 
-    public SuperTextView(Context context) {
-        super(context);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SuperTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Sets the solid fill colour. A shape background keeps its corners and takes the colour. */

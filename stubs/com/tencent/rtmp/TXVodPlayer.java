@@ -18,7 +18,6 @@ public class TXVodPlayer {
     private boolean autoPlay = true;
     private String url;
     private boolean playing;
-    private boolean mute;
 
     public TXVodPlayer(Context context) {
     }
@@ -75,8 +74,8 @@ public class TXVodPlayer {
         if (url != null) playing = true;
     }
 
+    /** No sound is played here: nothing to mute. */
     public void setMute(boolean mute) {
-        this.mute = mute;
     }
 
     public int stopPlay(boolean clearLastFrame) {

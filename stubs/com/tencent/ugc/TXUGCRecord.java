@@ -30,8 +30,6 @@ public class TXUGCRecord {
     private boolean previewing;
     private String videoPath, coverPath;
     private long segmentStart = -1; // uptime when the open part began, -1 when none is open
-    private int recordSpeed, aspectRatio;
-    private boolean mute, torch, front;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -63,7 +61,6 @@ public class TXUGCRecord {
 
     public int startCameraCustomPreview(TXRecordCommon.TXUGCCustomConfig config, TXCloudVideoView view) {
         this.config = config;
-        front = config.isFront;
         previewing = true;
         return 0;
     }
@@ -144,25 +141,21 @@ public class TXUGCRecord {
         }
     }
 
+    // The stand-in camera's parts are timed by the clock alone: speed, ratio, sound, torch and side change nothing.
     public void setRecordSpeed(int speed) {
-        recordSpeed = speed;
     }
 
     public void setAspectRatio(int ratio) {
-        aspectRatio = ratio;
     }
 
     public void setMute(boolean mute) {
-        this.mute = mute;
     }
 
     public boolean toggleTorch(boolean enable) {
-        torch = enable;
         return true;
     }
 
     public boolean switchCamera(boolean isFront) {
-        front = isFront;
         return true;
     }
 

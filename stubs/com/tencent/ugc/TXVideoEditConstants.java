@@ -1,7 +1,6 @@
 // Stand-in for Tencent LiteAV (not runnable here: native streaming host): the UGC editor's data types and result code.
 package com.tencent.ugc;
 
-import android.graphics.Bitmap;
 import android.widget.FrameLayout;
 
 public class TXVideoEditConstants {
@@ -9,13 +8,7 @@ public class TXVideoEditConstants {
     public static final int GENERATE_RESULT_OK = 0;
 
     public static class TXVideoInfo {
-        public Bitmap coverImage;
         public long duration;
-        public long fileSize;
-        public int width;
-        public int height;
-        public int fps;
-        public int bitrate;
     }
 
     public static class TXThumbnail {

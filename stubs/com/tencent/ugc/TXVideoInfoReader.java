@@ -27,12 +27,6 @@ public class TXVideoInfoReader {
         if (h == null) return null;
         TXVideoEditConstants.TXVideoInfo info = new TXVideoEditConstants.TXVideoInfo();
         info.duration = h[0];
-        info.width = (int) h[1];
-        info.height = (int) h[2];
-        info.fps = (int) h[3];
-        info.bitrate = (int) h[4];
-        info.fileSize = new File(path).length();
-        info.coverImage = frame(info.width / 4, info.height / 4);
         return info;
     }
 

@@ -22,7 +22,6 @@ public class OptionsPickerView {
     private List<?> items3;
     private int option1;
     private int option2;
-    private int option3;
 
     public OptionsPickerView(Context context, OnOptionsSelectListener listener, String title) {
         this.context = context;
@@ -33,7 +32,6 @@ public class OptionsPickerView {
     public void setSelectOptions(int option1, int option2) {
         this.option1 = option1;
         this.option2 = option2;
-        this.option3 = 0;
     }
 
     /** setSelectOptions. */
@@ -71,7 +69,7 @@ public class OptionsPickerView {
         final NumberPicker column2 = items2 != null ? column(row) : null;
         final NumberPicker column3 = items3 != null ? column(row) : null;
         fill(column1, items1, option1);
-        fillFrom(column2, column3, column1.getValue(), option2, option3);
+        fillFrom(column2, column3, column1.getValue(), option2, 0);
         column1.setOnValueChangedListener((picker, oldValue, value) -> fillFrom(column2, column3, value, 0, 0));
         if (column2 != null) {
             column2.setOnValueChangedListener((picker, oldValue, value) ->
@@ -81,12 +79,8 @@ public class OptionsPickerView {
                 .setTitle(title)
                 .setView(row)
                 .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                    option1 = column1.getValue();
-                    option2 = column2 != null ? column2.getValue() : 0;
-                    option3 = column3 != null ? column3.getValue() : 0;
-                    listener.onOptionsSelect(option1, option2, option3, row);
-                })
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onOptionsSelect(column1.getValue(),
+                        column2 != null ? column2.getValue() : 0, column3 != null ? column3.getValue() : 0, row))
                 .show();
     }
 

@@ -23,16 +23,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final Runnable endRefresh = () -> refreshing = false;
     private final Runnable endLoadMore = () -> loading = false;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 

@@ -12,10 +12,6 @@ public class TXCloudVideoView extends FrameLayout {
     /** Tap-to-focus flag; LiveRoomActivity sets it by reflection under this name. */
     private boolean mFocus = true;
 
-    public TXCloudVideoView(Context context) {
-        this(context, null);
-    }
-
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

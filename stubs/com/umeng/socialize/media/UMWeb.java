@@ -4,16 +4,14 @@ package com.umeng.socialize.media;
 public class UMWeb {
 
     public final String url;
-    public String title;
     public String description;
-    public UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
     }
 
+    /** The stand-in shares nowhere, so the card's title and thumb are not kept. */
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
@@ -21,6 +19,5 @@ public class UMWeb {
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -3,16 +3,13 @@ package com.amap.api.maps.model;
 
 public class MarkerOptions {
 
-    private LatLng position;
-    private BitmapDescriptor icon;
-
+    /** The stand-in map draws nothing, so the marker keeps no position. */
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
+    /** The stand-in map draws nothing, so the marker keeps no icon. */
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -24,13 +21,5 @@ public class MarkerOptions {
     /** The stand-in map is flat already. */
     public MarkerOptions setFlat(boolean flat) {
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

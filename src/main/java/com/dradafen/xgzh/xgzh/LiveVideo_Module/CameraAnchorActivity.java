@@ -216,7 +216,7 @@ public class CameraAnchorActivity extends BaseAnchorActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.anchor_btn_flash:
-                // flashOn only flips when enableTorch reports success. With no room, or on
+                // flashOn only flips when setTorch reports success. With no room, or on
                 // failure, the toast shows and the state stays unchanged.
                 if (liveRoom != null && liveRoom.setTorch(!flashOn)) {
                     flashOn = !flashOn;

@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 public interface LiveConnectContract {
     interface Model{
         /**
-         * Requesting a link takes a prebuilt RequestBody, while cancelling and fetching the link
+         * Requesting a link takes a prebuilt RequestBody, while pausing and cancelling
          * take a plain String id. Callers must build the body themselves.
          */
         void confirmOnline(RequestBody liveId, Observer observer);

@@ -23,7 +23,7 @@ public class Release_Live_Model implements Release_Live_Contract.Model {
 
         Retrofit retrofit = SugarConst.createAppRetrofit();
         Release_Live_Contract.networkReleaseLiveListener nets = retrofit.create(Release_Live_Contract.networkReleaseLiveListener.class);
-        // Arguments go in the order requestReleaseLive declares them: liveId, atChatPeo, thumbUrl.
+        // Arguments go in the order releaseLive declares them: liveId, atChatPeo, thumbUrl.
         // Swapping the two strings would still compile.
         Observable<Release_Live_Result> observable = nets.releaseLive(liveId,atChatPeo,thumbUrl);
         observable.subscribeOn(Schedulers.io())

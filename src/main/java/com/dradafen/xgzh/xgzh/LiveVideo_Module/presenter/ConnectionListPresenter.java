@@ -24,7 +24,7 @@ public class ConnectionListPresenter extends BasePresenter<ConnectionListContrac
             @Override
             public void onSuc(BaseDataBean<List<ConnectionListBean>> bean) {
                 // Only data that ObjectUtils counts as non-empty reaches showConnectionList;
-                // anything else, including an empty list, goes to showEmpty, so the view never
+                // anything else, including an empty list, goes to onListEmpty, so the view never
                 // renders zero rows.
                 if (ObjectUtils.isNotEmpty(bean.getData()))
                     view.showConnectionList(bean.getData());

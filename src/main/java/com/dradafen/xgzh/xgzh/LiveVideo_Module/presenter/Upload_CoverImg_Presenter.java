@@ -26,7 +26,7 @@ public class Upload_CoverImg_Presenter<T extends Upload_CoverImg_Contract.View> 
 
         if (view!=null&&model!=null) {
             // This listener has a separate failure callback, so on failure the view gets
-            // onUploadCoverFailed with no result object. The listener comes first, then liveId,
+            // hideLoading with no result object. The listener comes first, then liveId,
             // image and authorization.
             model.uploadCover(new Upload_CoverImg_Contract.Model.UploadCoverListener() {
                 @Override

@@ -78,10 +78,6 @@ public class ActivityUtils {
         return false;
     }
 
-    public static boolean e(Class<? extends Activity> clz) {
-        return isActivityExists(clz);
-    }
-
     /**
      * Finishes every live activity of this class.
      */

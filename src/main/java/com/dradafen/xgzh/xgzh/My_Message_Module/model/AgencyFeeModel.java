@@ -33,7 +33,7 @@ public class AgencyFeeModel extends BaseModel implements AgencyFeeContract.Model
     public void fetchAgencyFee(BaseObserver consumer) {
         // Asks for page 1 with limit 1000 in one call, so records past the first 1000 are never
         // loaded. The token goes in a header.
-        agencyFeeUnit = (BeanNetUnit) new BeanNetUnit<BaseDataBean<BasePageBean<AgencyBean>>>()
+        agencyFeeUnit =  (BeanNetUnit) new BeanNetUnit<BaseDataBean<BasePageBean<AgencyBean>>>()
                 .setObservable(SugarConst.createAppRetrofit().create(AgencyService.class).queryAgencyFee("agency/agencyFee?page=1&limit=1000", SugarConst.getToken()))
                 .subscribe(consumer);
     }

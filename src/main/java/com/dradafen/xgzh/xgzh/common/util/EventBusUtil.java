@@ -24,10 +24,6 @@ public class EventBusUtil {
         EventBus.getDefault().post(event);
     }
 
-    public static void a(Object event) {
-        post(event);
-    }
-
     public static void c(Object subscriber) {
         register(subscriber);
     }

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 public class L_L_B_A_Details_Model implements L_L_B_A_Details_Contract.Model {
     @Override
     public void loadAlbumImages(GetAlbumImagesListener listener,String labelId) {
-        // A new service proxy is created on every call from the shared Retrofit instance.
+        // A new service proxy is created on every call, each from a new Retrofit instance.
         SugarConst.createProdRetrofit().create(L_L_B_A_Details_Contract.NetGetAlbumImagesDetails.class)
                 .getAlbumImages(labelId)
                 .subscribeOn(Schedulers.io())
