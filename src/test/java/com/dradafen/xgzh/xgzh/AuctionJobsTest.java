@@ -10,8 +10,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.amap.api.maps.MapView;
@@ -47,6 +49,13 @@ public class AuctionJobsTest extends AppTest {
     @Test
     public void job30_pickTheSale() {
         Auction_Main_Activity main = openAuctions();
+        assertEquals(AUTUMN, textOf(main, R.id.Auction_Main_auctionEvent_tv));
+
+        // The toolbar's back arrow leaves the picker, and the hub keeps its sale.
+        tap(main.findViewById(R.id.Auction_Main_auctionEvent_tv));
+        Auction_eventsList_Activity left = next(main, Auction_eventsList_Activity.class);
+        tap(backArrow(left.findViewById(R.id.Auction_eventsList_Toolbar)));
+        returnResult(left, main);
         assertEquals(AUTUMN, textOf(main, R.id.Auction_Main_auctionEvent_tv));
 
         tap(main.findViewById(R.id.Auction_Main_auctionEvent_tv));
@@ -198,6 +207,13 @@ public class AuctionJobsTest extends AppTest {
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 300, 0));
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 300, 0));
+    }
+
+    private static View backArrow(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) return toolbar.getChildAt(i);
+        }
+        throw new AssertionError("no back arrow");
     }
 
     private static ListView list(Activity activity, int id) {

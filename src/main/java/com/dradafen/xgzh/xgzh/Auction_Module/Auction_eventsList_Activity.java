@@ -60,7 +60,7 @@ public class Auction_eventsList_Activity extends AppCompatActivity implements Au
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Back reports position 0, while the toolbar arrow reports position 1.
+        // Back and the toolbar arrow both report position 0.
         finishWithPosition(0);
     }
 
@@ -94,7 +94,7 @@ public class Auction_eventsList_Activity extends AppCompatActivity implements Au
         AuctionEventsListToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finishWithPosition(1);
+                finishWithPosition(0);
             }
         });
         //添加SmartRefresh的监听事件
