@@ -19,7 +19,6 @@ import static backend.Store.s;
  */
 final class AccountApi {
 
-    private static final String EXPIRE = "604800";
     private final Store store;
 
     AccountApi(Store store) {
@@ -48,10 +47,11 @@ final class AccountApi {
         return mobile == null || mobile.isEmpty() ? null : store.first("members", "mobile", mobile);
     }
 
-    /** LoginMessageDown / AccountBean: {expire, sign (the role), token}. */
+    /** LoginMessageDown / AccountBean: {expire, sign (the role), token}; the session ends after expire seconds. */
     private JsonObject account(JsonObject member) {
-        Store.Session session = store.login(member);
-        return Json.obj("expire", EXPIRE, "sign", s(member, "role"), "token", session.token);
+        String expire = System.getProperty("xgzh.expire", "604800");
+        Store.Session session = store.login(member, Long.parseLong(expire));
+        return Json.obj("expire", expire, "sign", s(member, "role"), "token", session.token);
     }
 
     private Object login(Req q) {

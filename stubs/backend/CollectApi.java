@@ -104,7 +104,8 @@ final class CollectApi {
     /** A receipt: type "0" new, "1" update of pigeonReceiptId. Answers data {pigeonRecordId}. */
     private Object submit(Req q) {
         JsonObject receipt;
-        if ("1".equals(q.str("type"))) {
+        boolean update = "1".equals(q.str("type"));
+        if (update) {
             receipt = store.byId("receipts", q.str("pigeonReceiptId"));
             if (receipt == null || !s(receipt, "shedId").equals(q.session.shedId())) return Json.fail("收鸽单不存在");
             if (!"0".equals(s(receipt, "status"))) return Json.fail("该收鸽单已登记鸽子，不能再修改");
@@ -131,7 +132,9 @@ final class CollectApi {
         }
         if (images.size() > 0) receipt.add("images", images);
         for (String f : new String[]{"location", "time", "remark", "region"}) {
-            if (q.str(f) != null) receipt.addProperty(f, q.str(f));
+            // An edit sends no place or time for photos already stored: the receipt keeps its own.
+            boolean kept = update && "".equals(q.str(f)) && (f.equals("location") || f.equals("time"));
+            if (q.str(f) != null && !kept) receipt.addProperty(f, q.str(f));
         }
         if (q.str("agencyId") != null) receipt.addProperty("agencyId", q.str("agencyId"));
         JsonArray pigeons = pigeons(q.str("pigeons"));
@@ -199,7 +202,7 @@ final class CollectApi {
         }
         JsonArray images = r.getAsJsonArray("images");
         JsonObject d = Json.obj("id", s(r, "id"), "shedName", s(shed, "name"), "tell", s(shed, "tell"),
-                "address", s(shed, "place"), "weixin", s(shed, "weixin"), "tencent", s(shed, "tencent"),
+                "address", s(shed, "place"), "weixin", store.url(s(shed, "weixin")), "tencent", store.url(s(shed, "tencent")),
                 "imageUrl", images.size() == 0 ? "" : store.url(images.get(0).getAsString()),
                 "name", s(owner, "name"), "mobile", s(owner, "mobile"), "area", s(owner, "area"),
                 "sysUserMobile", s(collector, "mobile"), "agencyName", s(agent, "name"), "agencyMobile", s(agent, "mobile"),

@@ -9,7 +9,10 @@ import com.google.gson.JsonPrimitive;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static backend.Store.s;
 
@@ -153,7 +156,10 @@ final class LiveApi {
         return keyOrUrl != null && keyOrUrl.startsWith(prefix) ? keyOrUrl.substring(prefix.length()) : keyOrUrl;
     }
 
-    /** option 1 live / 2 video; type 1 matches / 2 auctions; keywords in the name. */
+    /**
+     * option 1 live / 2 video; type 1 matches / 2 auctions; keywords in the name. The recent ones
+     * are those the caller linked last: its rooms (option 1) or videos (option 2), newest first.
+     */
     private Object related(Req q) {
         String keywords = q.str("keywords", "");
         String type = q.str("type", "1");
@@ -166,11 +172,22 @@ final class LiveApi {
             if (keywords.isEmpty() || s(o, nameField).contains(keywords)) found.add(o);
         }
         found.sort((a, b) -> s(b, timeField).compareTo(s(a, timeField)));
-        JsonArray recent = new JsonArray();
+        Map<String, JsonObject> items = new HashMap<>();
         for (JsonObject o : found) {
             JsonObject item = Json.obj("name", s(o, nameField), "id", s(o, "id"));
             all.add(item);
-            if (recent.size() < 3) recent.add(item.deepCopy());
+            items.put(s(o, "id"), item);
+        }
+        boolean video = "2".equals(q.str("option"));
+        String linkField = !video ? "relationId" : "2".equals(type) ? "auctionSaleId" : "matchId";
+        String savedField = video ? "createTime" : "updateTime";
+        List<JsonObject> mine = store.where(video ? "videos" : "liveRooms", video ? "memberId" : "updateId", q.session.memberId());
+        Collections.reverse(mine);
+        mine.sort((a, b) -> s(b, savedField).compareTo(s(a, savedField)));
+        JsonArray recent = new JsonArray();
+        for (JsonObject o : mine) {
+            JsonObject item = items.get(s(o, linkField));
+            if (item != null && recent.size() < 3 && !recent.contains(item)) recent.add(item.deepCopy());
         }
         boolean auction = "2".equals(type);
         return Json.ok("map", Json.obj("recentlyMatch", auction ? new JsonArray() : recent, "allMatch", auction ? new JsonArray() : all,

@@ -24,14 +24,16 @@ import java.util.Map;
  */
 final class Store {
 
-    /** A logged-in caller: the token and the member it belongs to. */
+    /** A logged-in caller: the token, the member it belongs to and when it ends (epoch ms). */
     static final class Session {
         final String token;
         final JsonObject member;
+        final long ends;
 
-        Session(String token, JsonObject member) {
+        Session(String token, JsonObject member, long ends) {
             this.token = token;
             this.member = member;
+            this.ends = ends;
         }
 
         String memberId() { return s(member, "memberId"); }
@@ -119,12 +121,17 @@ final class Store {
         return sb.toString();
     }
 
+    /** The session of this token, or null when there is none or its lifetime has passed. */
     Session session(String token) {
-        return token == null ? null : sessions.get(token);
+        Session s = token == null ? null : sessions.get(token);
+        if (s == null || System.currentTimeMillis() < s.ends) return s;
+        sessions.remove(token);
+        return null;
     }
 
-    Session login(JsonObject member) {
-        Session s = new Session(randomHex(16), member);
+    /** A new session that lasts the given seconds. */
+    Session login(JsonObject member, long seconds) {
+        Session s = new Session(randomHex(16), member, System.currentTimeMillis() + seconds * 1000);
         sessions.put(s.token, s);
         return s;
     }

@@ -85,6 +85,9 @@ public class CollectJobsTest extends AppTest {
         type(owner, R.id.C_G_PigeonRegistration_lordPhoneNumber_EditText, "13900000011");
         waitFor(() -> "赵铁柱".equals(textOf(owner, R.id.C_G_PigeonRegistration_lordName_EditText)));
         assertEquals("浙江省-杭州市-西湖区", textOf(owner, R.id.C_G_PigeonRegistration_selectRegion_TextView));
+        // The owner has moved: the region picker offers China's 31 provinces, with their cities and districts.
+        choose(picker(owner.findViewById(R.id.C_G_PigeonRegistration_selectRegion_TextView), 31), 9, 4, 3);
+        assertEquals("江苏省-苏州市-姑苏区", textOf(owner, R.id.C_G_PigeonRegistration_selectRegion_TextView));
         addPigeon(owner, "2024-11-1500001");
         tap(owner, R.id.pigeonInformation_save_STV);
         waitFor(owner::isFinishing);
@@ -105,7 +108,7 @@ public class CollectJobsTest extends AppTest {
         assertEquals("第二批", receipt.get("remark").getAsString());
         assertEquals("北京市东城区", receipt.get("location").getAsString());
         assertEquals("赵铁柱", receipt.getAsJsonObject("owner").get("name").getAsString());
-        assertEquals("330106", receipt.getAsJsonObject("owner").get("countryCode").getAsString());
+        assertEquals("320508", receipt.getAsJsonObject("owner").get("countryCode").getAsString());
         JsonArray images = receipt.getAsJsonArray("images");
         assertEquals(1, images.size());
         assertTrue(images.get(0).getAsString().startsWith("pigeon_register/2/"));

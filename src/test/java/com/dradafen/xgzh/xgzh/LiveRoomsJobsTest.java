@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,10 +17,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.Create_LiveRoom_Module.CreateLiveRoomActivity;
@@ -80,7 +76,7 @@ public class LiveRoomsJobsTest extends AppTest {
         tap(rooms.findViewById(R.id.LiveVideo_Management_search_iv));
         LiveVideo_Management_Search_Activity search = next(rooms, LiveVideo_Management_Search_Activity.class);
         ((TextView) search.findViewById(R.id.LiveVideo_Management_Search_keywords_ed)).setText("决赛");
-        choose(typePicker(search.findViewById(R.id.LiveVideo_Management_Search_liveType_tv)), 0, 1);
+        choose(picker(search.findViewById(R.id.LiveVideo_Management_Search_liveType_tv), 2), 0, 1);
         assertEquals("司放直播", textOf(search, R.id.LiveVideo_Management_Search_liveType_tv));
         tap(search.findViewById(R.id.LiveVideo_Management_Search_startingTime_tv));
         date((DatePickerDialog) ShadowDialog.getLatestDialog(), 2024, 9, 20);
@@ -104,7 +100,7 @@ public class LiveRoomsJobsTest extends AppTest {
         CreateLiveRoomActivity create = next(rooms, CreateLiveRoomActivity.class);
 
         ((TextView) create.findViewById(R.id.live_anchor_create_room_name)).setText("秋季拍卖会第二场");
-        choose(typePicker(create.findViewById(R.id.live_anchor_create_live_type)), 1, 0);
+        choose(picker(create.findViewById(R.id.live_anchor_create_live_type), 2), 1, 0);
         assertEquals("拍卖会直播", textOf(create, R.id.live_anchor_create_live_type));
         assertEquals("关联拍卖", textOf(create, R.id.live_anchor_relate_activity_tv));
 
@@ -227,39 +223,6 @@ public class LiveRoomsJobsTest extends AppTest {
             texts.add(listText(list, i, textId));
         }
         return texts;
-    }
-
-    /** Taps the type field until the picker offers the two types of the backend (they load in the background). */
-    private static Dialog typePicker(View field) {
-        waitFor(() -> {
-            tap(field);
-            Dialog picker = ShadowDialog.getLatestDialog();
-            if (picker != null && picker.isShowing() && numberPickers(picker).get(0).getMaxValue() == 1) return true;
-            if (picker != null) picker.dismiss();
-            return false;
-        });
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static List<NumberPicker> numberPickers(Dialog dialog) {
-        List<NumberPicker> found = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), found);
-        return found;
-    }
-
-    private static void collect(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
-        }
-    }
-
-    /** Turns the picker's columns to the given positions and confirms. */
-    private static void choose(Dialog dialog, int... positions) {
-        List<NumberPicker> columns = numberPickers(dialog);
-        for (int i = 0; i < positions.length; i++) columns.get(i).setValue(positions[i]);
-        tap(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     private static void date(DatePickerDialog dialog, int year, int month, int day) {

@@ -123,9 +123,15 @@ public class MyTabJobsTest extends AppTest {
     }
 
     @Test
-    public void job10_expiredTokenSendsTheHomeScreenBackToLogin() {
-        session("13800000001", null);
-        SugarConst.setToken("expired-token-000000");
+    public void job10_expiredSessionSendsTheHomeScreenBackToLogin() throws InterruptedException {
+        // The session lasts the one second that login reports, and has ended when the app calls.
+        System.setProperty("xgzh.expire", "1");
+        try {
+            session("13800000001", null);
+        } finally {
+            System.clearProperty("xgzh.expire");
+        }
+        Thread.sleep(1100);
         MainFunctionActivity main = start(MainFunctionActivity.class, null).get();
 
         waitFor(main::isFinishing);

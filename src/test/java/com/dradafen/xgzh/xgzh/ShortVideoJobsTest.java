@@ -121,7 +121,7 @@ public class ShortVideoJobsTest extends AppTest {
         ShortVideosActivity videos = openShortVideos();
         tap(videos.findViewById(R.id.short_video_home_page_my_iv));
         waitFor(() -> "翔云公棚".equals(textOf(videos, R.id.short_video_my_loft_name)));
-        assertEquals("公棚", textOf(videos, R.id.short_video_my_loft_type));
+        assertEquals("春秋棚", textOf(videos, R.id.short_video_my_loft_type));
         assertEquals("128", textOf(videos, R.id.short_video_my_fanNum));
         TabLayout tabs = (TabLayout) ((XTabLayout) videos.findViewById(R.id.short_video_my_xTablayout)).getChildAt(0);
         assertEquals("我发布的 " + published, tabs.getTabAt(0).getText().toString());
