@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -225,6 +227,9 @@ public class CollectJobsTest extends AppTest {
         View photoDialog = popupView();
         photoDialog.findViewById(R.id.pigeons_inventory_share_photo_savePhotoAlbum_tv).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        try (Cursor album = preview.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, album.getCount());
+        }
     }
 
     // ------------------------------------------------------------------------------------------

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 
+import com.dradafen.xgzh.xgzh.Login_Module.view.LoginActivity;
 import com.dradafen.xgzh.xgzh.Login_Module.view.WelComeActivity;
 import com.dradafen.xgzh.xgzh.MyUtils.androidCodeUtils.SPStaticUtils;
 import com.dradafen.xgzh.xgzh.customer.mqtt.MqttClientManager;
@@ -70,9 +71,12 @@ public class HomeBackgroundJobsTest extends AppTest {
 
     @Test
     public void job15_tapOnAPhotoRequestNotificationOpensTheUploadScreen() {
-        MainFunctionActivity main = homeOf("13800000001", null).get();
         Intent tap = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .putExtra("cn.jpush.android.EXTRA", "{\"typeSub\":42,\"relationId\":\"9\",\"time\":\"1700000000000\"}");
+        // Logged out, the tap opens the login screen.
+        new JCustomReceiver().onReceive(app, tap);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        MainFunctionActivity main = homeOf("13800000001", null).get();
         new JCustomReceiver().onReceive(app, tap);
 
         Intent upload = nextScreenIntent(main);
@@ -127,10 +131,12 @@ public class HomeBackgroundJobsTest extends AppTest {
             if (expected.length() > 0) expected.append(',');
             expected.append(e.getAsJsonObject().get("value").getAsString());
         }
+        // A colour left by an earlier fetch.
+        SugarConst.list.add("雨点");
         homeOf("13800000001", null);
 
         waitFor(() -> expected.toString().equals(SPStaticUtils.getString("remark")));
-        assertTrue(SugarConst.list.contains("雨点"));
+        assertEquals(expected.toString(), String.join(",", SugarConst.list));
     }
 
     // ---- job 18 ----

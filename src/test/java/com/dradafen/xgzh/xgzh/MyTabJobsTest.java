@@ -118,6 +118,7 @@ public class MyTabJobsTest extends AppTest {
 
         waitForToast("退出成功");
         assertNull(SugarConst.getToken());
+        assertTrue(SugarConst.getPhone() == null && SugarConst.getShedId() == null);
         assertEquals(LoginActivity.class.getName(), nextScreenIntent(settings).getComponent().getClassName());
         assertTrue(settings.isFinishing());
     }
@@ -131,6 +132,7 @@ public class MyTabJobsTest extends AppTest {
         waitFor(main::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextScreenIntent(main).getComponent().getClassName());
         assertNull(SugarConst.getToken());
+        assertTrue(SugarConst.getPhone() == null && SugarConst.getShedId() == null);
     }
 
     // ---- job 11 ----

@@ -143,6 +143,12 @@ public class ShortVideoJobsTest extends AppTest {
     public void job40_watchLikeReportShareCopyDownloadAndCollect() throws Exception {
         JsonObject seen = video("802");
         ShortVideosActivity videos = openShortVideos();
+        // "我的" → "我收藏的" lists the one video collected so far.
+        tap(videos.findViewById(R.id.short_video_home_page_my_iv));
+        ((ViewPager) videos.findViewById(R.id.short_video_my_ViewPager)).setCurrentItem(1);
+        RecyclerView saved2 = videos.findViewById(R.id.video_my_collect_rv);
+        waitFor(() -> saved2.getAdapter() != null && saved2.getAdapter().getItemCount() == 1);
+        tap(videos.findViewById(R.id.short_video_home_page_all_iv));
         RecyclerView list = videos.findViewById(R.id.all_video_rv);
         int total = backend.records("videos").size();
         while (list.getAdapter().getItemCount() < total) {
@@ -187,12 +193,10 @@ public class ShortVideoJobsTest extends AppTest {
         waitForToast("收藏成功");
         assertTrue(video("802").getAsJsonArray("collects").contains(new JsonPrimitive("1")));
 
-        // Back on the short-video home, "我的" → "我收藏的" lists it; it opens liked and collected.
+        // Back on the short-video home, "我的" → "我收藏的" lists it too; it opens liked and collected.
         tap(watch.findViewById(R.id.home_video_details_back_iv));
         tap(videos.findViewById(R.id.short_video_home_page_my_iv));
-        ((ViewPager) videos.findViewById(R.id.short_video_my_ViewPager)).setCurrentItem(1);
-        RecyclerView saved2 = videos.findViewById(R.id.video_my_collect_rv);
-        waitFor(() -> saved2.getAdapter() != null && saved2.getAdapter().getItemCount() > 0);
+        waitFor(() -> saved2.getAdapter().getItemCount() == 2);
         ShortVideoWatchActivity again = openRow(videos, saved2, "802", 0);
         waitFor(() -> "1 赞".equals(textOf(again, R.id.home_video_details_praiseNum_tv)));
         assertTrue(again.findViewById(R.id.home_video_details_like_iv).isSelected());
@@ -203,7 +207,12 @@ public class ShortVideoJobsTest extends AppTest {
 
     @Test
     public void job41_recordEditAndPublishLinkedToAMatch() throws Exception {
-        ShortVideoRecordActivity record = openRecorder();
+        ShortVideosActivity videos = openShortVideos();
+        // "我的" → "我发布的" lists the shed's two videos.
+        tap(videos.findViewById(R.id.short_video_home_page_my_iv));
+        RecyclerView mine = videos.findViewById(R.id.video_my_publish_rv);
+        waitFor(() -> mine.getAdapter().getItemCount() == 2);
+        ShortVideoRecordActivity record = openRecorder(videos);
 
         // Four seconds in front of the stand-in camera, then "下一步".
         tap(record.findViewById(R.id.compose_record_btn));
@@ -266,13 +275,10 @@ public class ShortVideoJobsTest extends AppTest {
         int pixel = BitmapFactory.decodeByteArray(cover, 0, cover.length).getPixel(45, 80);
         assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 50 && Color.blue(pixel) < 50);
 
-        // It is listed under "我的" → "我发布的" (under review) and plays from there.
-        ShortVideosActivity again = openShortVideos();
-        tap(again.findViewById(R.id.short_video_home_page_my_iv));
-        RecyclerView mine = again.findViewById(R.id.video_my_publish_rv);
-        waitFor(() -> mine.getAdapter().getItemCount() > 0);
+        // Back on the short-video home, "我的" → "我发布的" lists it too (under review); it plays from there.
+        waitFor(() -> mine.getAdapter().getItemCount() == 3);
         assertEquals(View.VISIBLE, row(mine, 0).findViewById(R.id.video_my_videoStatus_tv).getVisibility());
-        ShortVideoWatchActivity watch = openRow(again, mine, published.get("id").getAsString(), 0);
+        ShortVideoWatchActivity watch = openRow(videos, mine, published.get("id").getAsString(), 0);
         waitFor(() -> "翔云公棚:首飞训练".equals(textOf(watch, R.id.home_video_title_content)));
     }
 
@@ -292,7 +298,7 @@ public class ShortVideoJobsTest extends AppTest {
             phoneVideo.getParentFile().mkdirs();
             Files.write(phoneVideo.toPath(), "STAND-IN-VIDEO 8000 720 1280 30 9600\n".getBytes("UTF-8"));
         }
-        ShortVideoRecordActivity record = openRecorder();
+        ShortVideoRecordActivity record = openRecorder(openShortVideos());
         tap(record.findViewById(R.id.photo_select_tv));
         TCVideoChooseActivity choose = show(record, TCVideoChooseActivity.class);
         RecyclerView files = choose.findViewById(R.id.video_choose_rv);
@@ -331,8 +337,7 @@ public class ShortVideoJobsTest extends AppTest {
     // ------------------------------------------------------------------------------------------
 
     /** The short-video home → record icon → "开始录制" → (permissions) → the record screen, once it has its upload signature. */
-    private ShortVideoRecordActivity openRecorder() {
-        ShortVideosActivity videos = openShortVideos();
+    private ShortVideoRecordActivity openRecorder(ShortVideosActivity videos) {
         tap(videos.findViewById(R.id.short_video_home_page_screen_iv));
         DialogFragment confirm = (DialogFragment) videos.getSupportFragmentManager().findFragmentByTag("circleDialog");
         tap(((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE)); // 开始录制

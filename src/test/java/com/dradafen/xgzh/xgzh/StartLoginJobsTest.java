@@ -11,6 +11,7 @@ import android.widget.ListAdapter;
 
 import com.dradafen.xgzh.xgzh.Login_Module.view.LoginActivity;
 import com.dradafen.xgzh.xgzh.Login_Module.view.WelComeActivity;
+import com.dradafen.xgzh.xgzh.Login_Module.view.choose_Shed_Activity;
 import com.dradafen.xgzh.xgzh.Login_Module.view.login_PWD_LoginFragment;
 import com.dradafen.xgzh.xgzh.main.home.activity.MainFunctionActivity;
 
@@ -30,6 +31,11 @@ public class StartLoginJobsTest extends AppTest {
         next(first, LoginActivity.class);
 
         SugarConst.setToken("stored-token");
+        // An agent (role "1", the default) who left the shed choice with Back chooses one first.
+        WelComeActivity agent = Robolectric.buildActivity(WelComeActivity.class).setup().get();
+        assertEquals(choose_Shed_Activity.class.getName(), shadowOf(agent).getNextStartedActivity().getComponent().getClassName());
+        SugarConst.setShedId("1");
+        SugarConst.setShedName("翔云公棚");
         WelComeActivity again = Robolectric.buildActivity(WelComeActivity.class).setup().get();
         assertEquals(MainFunctionActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());

@@ -1,12 +1,14 @@
 package com.dradafen.xgzh.xgzh.MyUtils;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.dradafen.xgzh.xgzh.app;
 import com.dradafen.xgzh.xgzh.video.shortVideos.utils.DownloadUtil;
@@ -14,19 +16,43 @@ import com.dradafen.xgzh.xgzh.video.shortVideos.utils.DownloadUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 /**
- * Writes bitmaps as files: pictures for the gallery go to "Camera" under the public DCIM folder
- * (from API 29 on, under DownloadUtil's storage path), the place the callers read them back from.
+ * Writes bitmaps: pictures for the album go to "Camera" under the public DCIM folder (from API 29 on
+ * through MediaStore); saveBitmap's file, which its caller reads back, goes there too, or from API 29
+ * on under DownloadUtil's storage path.
  */
 public class BitmapUtils {
+
+    /**
+     * Saves the bitmap as Camera/fileName.png in the phone's album.
+     *
+     * @return true when the picture was written
+     */
+    public static boolean saveImageToGallery(Activity activity, Bitmap bitmap, String fileName) {
+        if (bitmap == null || Build.VERSION.SDK_INT < 29) {
+            return saveFile(activity, bitmap, fileName);
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName + ".png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
+        Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
+            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
 
     /**
      * Saves the bitmap as Camera/fileName.png and tells the media scanner about it.
      *
      * @return true when the file was written
      */
-    public static boolean saveImageToGallery(Activity activity, Bitmap bitmap, String fileName) {
+    private static boolean saveFile(Activity activity, Bitmap bitmap, String fileName) {
         String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/Camera";
         if (Build.VERSION.SDK_INT >= 29) {
             dir = DownloadUtil.getStoragePath(activity) + "/Camera";
@@ -53,7 +79,7 @@ public class BitmapUtils {
     }
 
     public static void saveBitmap(Activity activity, Bitmap bitmap, String fileName) {
-        saveImageToGallery(activity, bitmap, fileName);
+        saveFile(activity, bitmap, fileName);
     }
 
     /**

@@ -192,8 +192,8 @@ public class SettingActivity extends RootActivity {
                                 // These stored keys make up the logged-in session. A new session
                                 // key must be added to this list or it survives logout.
                                 SPStaticUtils.remove("xgzhToken");
-                                SPStaticUtils.remove("Phone");
-                                SPStaticUtils.remove("ShedId");
+                                SPStaticUtils.remove("xgzhPhone");
+                                SPStaticUtils.remove("xgzhShedId");
                                 SPStaticUtils.remove("xgzhMemberId");
                                 SPStaticUtils.remove("xgzhShedName");
                                 SPStaticUtils.remove("xgzhUserName");

@@ -74,9 +74,13 @@ public class OssUpLoadUtil {
                     // The public URL is aliyunDomainDefault + "/" + key, so domain D and key
                     // "a/1.png" give "D/a/1.png". Entries are added in finishing order, not path
                     // order.
-                    uploadedBeans.add(new UploadBean(request.getObjectKey(), bean.getAliyunDomainDefault() + "/" + request.getObjectKey()));//添加参数
+                    boolean complete;
+                    synchronized (uploadedBeans) {
+                        uploadedBeans.add(new UploadBean(request.getObjectKey(), bean.getAliyunDomainDefault() + "/" + request.getObjectKey()));//添加参数
+                        complete = filePaths.size() == uploadedBeans.size();
+                    }
                     // If any file fails, the sizes never match and onUploadComplete never fires.
-                    if (filePaths.size() == uploadedBeans.size()) {//判断所有文件是否上传完成
+                    if (complete) {//判断所有文件是否上传完成
                         if (listener != null) {//上传完成
                             listener.onUploadComplete(uploadedBeans);
                         }

@@ -1027,6 +1027,7 @@ public class PigeonRegistrationActivity extends BaseNetActivity implements View.
                 // Each feather value is added to SugarConst.list and joined into "remark" with
                 // commas and no trailing comma. For example, values A, B and C are saved as
                 // "A,B,C".
+                SugarConst.list.clear();
                 for (int i = 0; i < result.getList().size(); i++) {
                     SugarConst.list.add(result.getList().get(i).getValue());
                     if (i == result.getList().size() - 1) {

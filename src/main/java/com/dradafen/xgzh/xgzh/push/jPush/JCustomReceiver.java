@@ -35,6 +35,7 @@ public class JCustomReceiver extends JPushMessageReceiver {
         // With SugarConst.getToken() empty, the login screen opens and the extras are ignored.
         if (TextUtils.isEmpty(SugarConst.getToken())){
             intent = new Intent(context, LoginActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return;
         }

@@ -88,8 +88,8 @@ public class StatusInterceptor implements Interceptor {
             if (code == 401) {
                 ToastUtils.show("token失效，请重新登录");
                 SPStaticUtils.remove("xgzhToken");
-                SPStaticUtils.remove("Phone");
-                SPStaticUtils.remove("ShedId");
+                SPStaticUtils.remove("xgzhPhone");
+                SPStaticUtils.remove("xgzhShedId");
                 SPStaticUtils.remove("xgzhMemberId");
                 SPStaticUtils.remove("xgzhShedName");
                 SPStaticUtils.remove("xgzhUserName");

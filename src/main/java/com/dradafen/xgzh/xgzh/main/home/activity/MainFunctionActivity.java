@@ -394,6 +394,7 @@ public class MainFunctionActivity extends BaseNetPresenterActivity {
             case "getFeatherColorInformation":
                 PigeonFeatherResult resultData = (PigeonFeatherResult) bean;
                 String remark = "";
+                SugarConst.list.clear();
                 for (int i = 0; i < resultData.getList().size(); i++) {
                     SugarConst.list.add(((PigeonFeatherResult.ListBean) resultData.getList().get(i)).getValue());
                     if (i == resultData.getList().size() - 1) {

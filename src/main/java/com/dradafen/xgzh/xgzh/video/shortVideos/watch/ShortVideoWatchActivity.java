@@ -40,7 +40,9 @@ import com.dradafen.xgzh.xgzh.SugarConst;
 import com.dradafen.xgzh.xgzh.SugarVariable;
 import com.dradafen.xgzh.xgzh.base.bean.BaseResponseBean;
 import com.dradafen.xgzh.xgzh.common.pop.ShareShortVideoPop;
+import com.dradafen.xgzh.xgzh.common.util.EventBusUtil;
 import com.dradafen.xgzh.xgzh.customer.netpresenter.activity.BaseNetPresenterActivity;
+import com.dradafen.xgzh.xgzh.video.shortVideos.bean.FavoriteShortVideoBean;
 import com.dradafen.xgzh.xgzh.video.shortVideos.utils.DownloadUtil;
 import com.dradafen.xgzh.xgzh.video.shortVideos.watch.bean.ShortVideoWatchBean;
 import com.dradafen.xgzh.xgzh.video.shortVideos.watch.service.ShortVideoCollectService;
@@ -510,6 +512,7 @@ public class ShortVideoWatchActivity extends BaseNetPresenterActivity implements
                 collectTv.setSelected(true);
                 ToastUtils.showCenter("收藏成功");
             }
+            EventBusUtil.post(new FavoriteShortVideoBean());
         }
     }
 

@@ -28,6 +28,7 @@ import com.dradafen.xgzh.xgzh.SugarConst;
 import com.dradafen.xgzh.xgzh.base.bean.BaseResponseBean;
 import com.dradafen.xgzh.xgzh.customer.eventbus.busEvent.FinishEvent;
 import com.dradafen.xgzh.xgzh.customer.netpresenter.activity.BaseNetPresenterActivity;
+import com.dradafen.xgzh.xgzh.video.shortVideos.bean.VideoListBean;
 import com.dradafen.xgzh.xgzh.video.shortVideos.push.bean.VideoSignAndMatchesBean;
 import com.dradafen.xgzh.xgzh.video.shortVideos.push.service.PushVideoService;
 import com.dradafen.xgzh.xgzh.video.shortVideos.upLoad.videoupload.TXUGCPublish;
@@ -298,6 +299,7 @@ public class ShortVideoPublisherActivity extends BaseNetPresenterActivity implem
             // The event is posted before finishing so that subscribers elsewhere can react to the
             // completed publish.
             EventBus.getDefault().post(new FinishEvent());
+            EventBus.getDefault().post(new VideoListBean());
             finish();
         } else {
             ToastUtils.showShort((CharSequence) responseBean.getMsg());
