@@ -57,6 +57,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -95,8 +97,10 @@ public class ShortVideoJobsTest extends AppTest {
         ShortVideosActivity videos = openShortVideos();
         RecyclerView list = videos.findViewById(R.id.all_video_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
-        assertEquals("训放20", rowText(list, 0, R.id.psv_mainvideo_RecyclerView_textview_briefIntroduction_tv));
-        assertEquals("碧海公棚", rowText(list, 0, R.id.psv_mainvideo_RecyclerView_belongingTo_tv));
+        // The newest is the first card drawn on the phone's screen.
+        View first = drawnRows(videos, list).get(0);
+        assertEquals("训放20", ((TextView) first.findViewById(R.id.psv_mainvideo_RecyclerView_textview_briefIntroduction_tv)).getText().toString());
+        assertEquals("碧海公棚", ((TextView) first.findViewById(R.id.psv_mainvideo_RecyclerView_belongingTo_tv)).getText().toString());
 
         pullUpAtTheEnd(list);
         waitFor(() -> list.getAdapter().getItemCount() == total);
@@ -130,11 +134,13 @@ public class ShortVideoJobsTest extends AppTest {
         RecyclerView mine = videos.findViewById(R.id.video_my_publish_rv);
         final int shedVideos = published;
         waitFor(() -> mine.getAdapter().getItemCount() == shedVideos);
+        assertEquals(shedVideos, drawnRows(videos, mine).size());
 
         ((ViewPager) videos.findViewById(R.id.short_video_my_ViewPager)).setCurrentItem(1);
         RecyclerView saved = videos.findViewById(R.id.video_my_collect_rv);
         final int collectedVideos = collected;
         waitFor(() -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == collectedVideos);
+        assertEquals(collectedVideos, drawnRows(videos, saved).size());
     }
 
     // ---- job 40 ----
@@ -387,6 +393,21 @@ public class ShortVideoJobsTest extends AppTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** The rows the list draws once the screen is laid out at phone size (360 x 640 dp). */
+    private static List<View> drawnRows(Activity screen, RecyclerView list) {
+        float dp = screen.getResources().getDisplayMetrics().density;
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec((int) (360 * dp), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec((int) (640 * dp), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getHeight() > 0) rows.add(list.getChildAt(i));
+        }
+        assertTrue("the list draws no row", !rows.isEmpty());
+        return rows;
     }
 
     private static String rowText(RecyclerView list, int position, int id) {
