@@ -11,10 +11,10 @@ import java.util.List;
 import static backend.Store.s;
 
 /**
- * Sales ("auctionSales", per shed), auctioned pigeons ("auctionPigeons": auctionResult "1"
- * waiting / "2" sold / "3" unsold / "4" withdrawn, isOnline, rank, prices, amPaymentStatus,
- * poPaymentStatus, imgList = OSS keys, order = the trade) and bidders ("bidders",
- * whetherToNotify 1 = not yet / 2 = notified).
+ * Sales ("auctionSales", per shed, status in the words the app shows), auctioned pigeons
+ * ("auctionPigeons": auctionResult "1" waiting / "2" sold / "3" unsold / "4" withdrawn, isOnline,
+ * rank, prices, amPaymentStatus, poPaymentStatus, imgList = OSS keys, order = the trade) and
+ * bidders ("bidders", whetherToNotify 1 = not yet / 2 = notified).
  */
 final class AuctionApi {
 
@@ -64,7 +64,7 @@ final class AuctionApi {
     /**
      * type 0 all / 1-4 by auctionResult; isOnline, amPaymentStatus, poPaymentStatus 0 = any;
      * keywords in the foot ring; final rank within startRank..endRank (unranked pass when
-     * startRank is 0).
+     * startRank is 0); the status counts take the same filters.
      */
     private Object pigeons(Req q) {
         JsonObject sale = sale(q);
@@ -77,15 +77,14 @@ final class AuctionApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : store.where("auctionPigeons", "auctionSaleId", s(sale, "id"))) {
             int result = Integer.parseInt(s(p, "auctionResult"));
-            counts[0]++;
-            counts[result]++;
             String rank = s(p, "rank");
             int rankNo = rank.isEmpty() ? 0 : Integer.parseInt(rank);
-            if ((type == 0 || type == result)
-                    && matches(q, "isOnline", p) && matches(q, "amPaymentStatus", p) && matches(q, "poPaymentStatus", p)
+            if (matches(q, "isOnline", p) && matches(q, "amPaymentStatus", p) && matches(q, "poPaymentStatus", p)
                     && (keywords.isEmpty() || s(p, "footNo").contains(keywords))
                     && (rankNo == 0 ? startRank == 0 : rankNo >= startRank && rankNo <= endRank)) {
-                rows.add(view(p));
+                counts[0]++;
+                counts[result]++;
+                if (type == 0 || type == result) rows.add(view(p));
             }
         }
         JsonObject reply = Json.ok("page", Json.springPage(rows, q.num("page", 1), q.num("limit", 20)));

@@ -6,10 +6,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static backend.Store.s;
@@ -150,7 +157,33 @@ final class CollectApi {
         return Json.ok("data", Json.obj("pigeonRecordId", s(receipt, "id")));
     }
 
-    /** Remembers the owner for the next queryPigeonOwnerInfo of this phone (region names from "regions"). */
+    /** Region code → name, from the region data the app ships (assets city/city.json). */
+    private static Map<String, String> regions;
+
+    private static synchronized Map<String, String> regions() {
+        if (regions == null) {
+            regions = new HashMap<>();
+            try (Reader in = new InputStreamReader(CollectApi.class.getResourceAsStream("/city/city.json"), StandardCharsets.UTF_8)) {
+                addRegions(JsonParser.parseReader(in).getAsJsonArray());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return regions;
+    }
+
+    /** Provinces hold a "cityList", cities an "areaList". */
+    private static void addRegions(JsonArray level) {
+        for (JsonElement e : level) {
+            JsonObject region = e.getAsJsonObject();
+            regions.put(s(region, "code"), s(region, "name"));
+            for (String sub : new String[]{"cityList", "areaList"}) {
+                if (region.has(sub)) addRegions(region.getAsJsonArray(sub));
+            }
+        }
+    }
+
+    /** Remembers the owner for the next queryPigeonOwnerInfo of this phone (region names from the region data). */
     private void keepOwner(JsonObject owner) {
         JsonObject o = null;
         for (JsonObject known : store.where("owners", "mobile", s(owner, "mobile"))) {
@@ -160,12 +193,11 @@ final class CollectApi {
             o = Json.obj("mobile", s(owner, "mobile"), "name", s(owner, "name"));
             store.list("owners").add(o);
         }
-        JsonObject regions = store.object("regions");
         String[][] levels = {{"provinceCode", "provinceValue"}, {"cityCode", "cityValue"}, {"countryCode", "countryValue"}};
         o.addProperty("area", s(owner, "area"));
         for (String[] level : levels) {
             o.addProperty(level[0], s(owner, level[0]));
-            o.addProperty(level[1], s(regions, s(owner, level[0])));
+            o.addProperty(level[1], regions().getOrDefault(s(owner, level[0]), ""));
         }
     }
 

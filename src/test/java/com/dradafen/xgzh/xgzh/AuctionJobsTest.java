@@ -51,13 +51,6 @@ public class AuctionJobsTest extends AppTest {
         Auction_Main_Activity main = openAuctions();
         assertEquals(AUTUMN, textOf(main, R.id.Auction_Main_auctionEvent_tv));
 
-        // The toolbar's back arrow leaves the picker, and the hub keeps its sale.
-        tap(main.findViewById(R.id.Auction_Main_auctionEvent_tv));
-        Auction_eventsList_Activity left = next(main, Auction_eventsList_Activity.class);
-        tap(backArrow(left.findViewById(R.id.Auction_eventsList_Toolbar)));
-        returnResult(left, main);
-        assertEquals(AUTUMN, textOf(main, R.id.Auction_Main_auctionEvent_tv));
-
         tap(main.findViewById(R.id.Auction_Main_auctionEvent_tv));
         Auction_eventsList_Activity picker = next(main, Auction_eventsList_Activity.class);
         ListView sales = picker.findViewById(R.id.Auction_eventsList_lv);
@@ -72,6 +65,13 @@ public class AuctionJobsTest extends AppTest {
         returnResult(picker, main);
         waitFor(() -> SPRING.equals(textOf(main, R.id.Auction_Main_auctionEvent_tv))
                 && rowTexts(list(main, R.id.A_PigeonList_All_lv), R.id.a_pigeonlist_public_item_footRingNumber_tv).equals(List.of("2024-11-0500001")));
+
+        // The toolbar's back arrow leaves the picker, and the hub keeps its sale.
+        tap(main.findViewById(R.id.Auction_Main_auctionEvent_tv));
+        Auction_eventsList_Activity left = next(main, Auction_eventsList_Activity.class);
+        tap(backArrow(left.findViewById(R.id.Auction_eventsList_Toolbar)));
+        returnResult(left, main);
+        assertEquals(SPRING, textOf(main, R.id.Auction_Main_auctionEvent_tv));
     }
 
     @Test
@@ -90,6 +90,8 @@ public class AuctionJobsTest extends AppTest {
         returnResult(filter, main);
         waitFor(() -> feet(main, R.id.A_PigeonList_All_lv).equals(List.of("2024-11-1234567", "2024-11-1234568"))
                 && feet(main, R.id.A_PigeonList_waitingAuction_lv).equals(List.of("2024-11-1234568")));
+        // The status tabs count what the filter leaves.
+        waitFor(() -> "全部 (2)".equals(textOf(main, R.id.Auction_PigeonList_all_tv)) && "待拍 (1)".equals(textOf(main, R.id.Auction_PigeonList_waitA_tv)));
     }
 
     @Test

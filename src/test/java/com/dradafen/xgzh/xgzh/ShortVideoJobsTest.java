@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -55,6 +56,7 @@ import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -277,6 +279,14 @@ public class ShortVideoJobsTest extends AppTest {
         assertEquals("2024年秋季决赛", published.get("matchName").getAsString());
         String file = published.get("videoUrl").getAsString().replace(backend.baseUrl() + "oss/", "");
         assertTrue(new String(backend.file(file), "UTF-8").startsWith("STAND-IN-VIDEO 40"));
+        // 保存到本地 (on by default) put the video into the phone's album.
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (Cursor album = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Media._ID}, null, null, null)) {
+            assertTrue(album.moveToLast());
+            try (InputStream video = resolver.openInputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, album.getLong(0)))) {
+                assertTrue(new String(video.readAllBytes(), "UTF-8").startsWith("STAND-IN-VIDEO 40"));
+            }
+        }
         byte[] cover = backend.file(published.get("coverUrl").getAsString().replace(backend.baseUrl() + "oss/", ""));
         int pixel = BitmapFactory.decodeByteArray(cover, 0, cover.length).getPixel(45, 80);
         assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 50 && Color.blue(pixel) < 50);

@@ -60,7 +60,8 @@ public class Auction_eventsList_Activity extends AppCompatActivity implements Au
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Back and the toolbar arrow both report position 0.
+        // super.onBackPressed() has already finished the screen, so the result set here never
+        // reaches the caller: Back closes with no result, as the toolbar arrow does.
         finishWithPosition(0);
     }
 
@@ -94,7 +95,7 @@ public class Auction_eventsList_Activity extends AppCompatActivity implements Au
         AuctionEventsListToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finishWithPosition(0);
+                finish();
             }
         });
         //添加SmartRefresh的监听事件

@@ -407,7 +407,7 @@ public class TakingPicturesActivity extends BaseNetActivity implements ChooseImg
             mCameraWatermarkLocationTv.setText(SugarConst.cachedArea);
         }
         mCameraWatermarkNameTv.setText(SugarConst.getUserName());
-        mCameraWatermarkDateTv.setText(TimePickUtils.formatDate(new Date(), "yyyy-MM-dd hh:mm"));
+        mCameraWatermarkDateTv.setText(TimePickUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"));
 
         GdLocationUtil.getInstance(getApplicationContext())
                 .getLocationClient().setLocationListener(new AMapLocationListener() {

@@ -157,7 +157,7 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
             CameraWatermarkLocationTv.setText(SugarConst.cachedArea);
         }
         CameraWatermarkNameTv.setText(SugarConst.getUserName());
-        CameraWatermarkDateTv.setText(TimePickUtils.formatDate(new Date(), "yyyy-MM-dd hh:mm"));
+        CameraWatermarkDateTv.setText(TimePickUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"));
         GdLocationUtil.getInstance(getApplicationContext()).getLocationClient().setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {

@@ -397,7 +397,7 @@ public class CameraActivity extends BaseNetActivity implements CameraContract.Vi
     private void initWatermark() {
         // 水印部分，由于获取地址需要一定时间，这里缓存了已获取的地址
         mCameraWatermarkNameTv.setText(SugarConst.getUserName());
-        mCameraWatermarkDateTv.setText(TimePickUtils.formatDate(new Date(), "yyyy-MM-dd hh:mm:ss"));
+        mCameraWatermarkDateTv.setText(TimePickUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
         // A cached area skips the location lookup entirely.
         if (!TextUtils.isEmpty(SugarConst.cachedArea)) {
             mCameraWatermarkLocationTv.setText(SugarConst.cachedArea);

@@ -294,6 +294,8 @@ public class MainFunctionActivity extends BaseNetPresenterActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reLogin(ReLoginEvent docEvent) {
         LogUtils.debug("登录状态改变了");
+        // Requests that fail together each post one; the first opens the login screen.
+        if (isFinishing()) return;
         startActivity(new Intent(MainFunctionActivity.this, LoginActivity.class));
         finish();
     }

@@ -59,11 +59,13 @@ public class AllVideosRvAdapter extends RecyclerView.Adapter<AllVideosRvAdapter.
         GlideUtils.loadCircleImage(activity, videoList.get(position).getShedLogo(), R.drawable.my_user_small,holder.headPortraitIv);
         holder.shedNameTv.setText(videoList.get(position).getShedName());
 
-        // The title is set only when it is non-empty, and it is shortened to a single line by
-        // ellipsizeText.
+        // The title is shortened to a single line by ellipsizeText; a video without one shows none
+        // (a recycled card would otherwise keep the title it showed before).
         if (!TextUtils.isEmpty(videoList.get(position).getTitle())) {
             holder.briefTv.setText(TextViewUtils.ellipsizeText(activity, holder.briefTv, videoList.get(position).getTitle(), 1));
 
+        } else {
+            holder.briefTv.setText("");
         }
         // Counts of 10000 and above are shown in units of 10000 with one decimal and a "w" suffix.
         // For example, 12345 gives "1.2w" and 10000 gives "1.0w". Below that the raw number is

@@ -65,6 +65,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -334,14 +336,22 @@ public class ShortVideoCompleteActivity extends RootActivity {
         // original path.
         if (videoFile.exists()) {
             try {
+                // Android 10 and up: a copy goes into the album's DCIM/Camera through MediaStore, and
+                // the recorded file stays where it is for publish().
+                if (Build.VERSION.SDK_INT >= 29) {
+                    ContentValues album = new ContentValues();
+                    album.put(MediaStore.Video.Media.DISPLAY_NAME, videoFile.getName());
+                    album.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+                    album.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
+                    Uri uri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, album);
+                    try (OutputStream out = getContentResolver().openOutputStream(uri)) {
+                        Files.copy(videoFile.toPath(), out);
+                    }
+                    return;
+                }
                 // 获取外部公共目录的路径
                 String googleDcimPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
                 String path = googleDcimPath + File.separator + "Camera/" + videoFile.getName();
-
-                // Android 10 及以上使用 DownloadUtil 提供的路径
-                if (Build.VERSION.SDK_INT >= 29) {
-                    path = DownloadUtil.getStoragePath(activity) + File.separator + "Camera/" + videoFile.getName();
-                }
 
                 File destinationFile = new File(path);
                 destinationFile.getParentFile().mkdirs();
@@ -447,9 +457,9 @@ public class ShortVideoCompleteActivity extends RootActivity {
                 // -1 means no type has been picked from the type popup yet.
                 if (videoType != -1) {
                     if (saveLocal) {
-                        // This runs before publish(), so the file is already moved and videoPath
-                        // updated even when publish() returns early for no network or a missing
-                        // relation.
+                        // This runs before publish(), so the video is already saved (below Android
+                        // 10 moved, with videoPath updated) even when publish() returns early for no
+                        // network or a missing relation.
                         saveVideoToAlbum();
                     }
                     publish();
