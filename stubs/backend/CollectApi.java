@@ -158,25 +158,21 @@ final class CollectApi {
     }
 
     /** Region code → name, from the region data the app ships (assets city/city.json). */
-    private static Map<String, String> regions;
+    private static final Map<String, String> REGIONS = new HashMap<>();
 
-    private static synchronized Map<String, String> regions() {
-        if (regions == null) {
-            regions = new HashMap<>();
-            try (Reader in = new InputStreamReader(CollectApi.class.getResourceAsStream("/city/city.json"), StandardCharsets.UTF_8)) {
-                addRegions(JsonParser.parseReader(in).getAsJsonArray());
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+    static {
+        try (Reader in = new InputStreamReader(CollectApi.class.getResourceAsStream("/city/city.json"), StandardCharsets.UTF_8)) {
+            addRegions(JsonParser.parseReader(in).getAsJsonArray());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        return regions;
     }
 
     /** Provinces hold a "cityList", cities an "areaList". */
     private static void addRegions(JsonArray level) {
         for (JsonElement e : level) {
             JsonObject region = e.getAsJsonObject();
-            regions.put(s(region, "code"), s(region, "name"));
+            REGIONS.put(s(region, "code"), s(region, "name"));
             for (String sub : new String[]{"cityList", "areaList"}) {
                 if (region.has(sub)) addRegions(region.getAsJsonArray(sub));
             }
@@ -197,7 +193,7 @@ final class CollectApi {
         o.addProperty("area", s(owner, "area"));
         for (String[] level : levels) {
             o.addProperty(level[0], s(owner, level[0]));
-            o.addProperty(level[1], regions().getOrDefault(s(owner, level[0]), ""));
+            o.addProperty(level[1], REGIONS.getOrDefault(s(owner, level[0]), ""));
         }
     }
 
