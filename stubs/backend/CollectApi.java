@@ -13,6 +13,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -46,8 +47,14 @@ final class CollectApi {
         r.get("base/app/agency/collectPigeonList", this::list);
         r.get("base/app/agency/matchSelect", q -> Json.ok("data",
                 Json.pick(store.where("matches", "shedId", q.session.shedId()), "id", "name")));
-        r.get("base/app/agency/agencyList", q -> Json.ok("data",
-                Json.pick(store.where("agents", "shedId", q.session.shedId()), "initials", "name", "id")));
+        r.get("base/app/agency/agencyList", this::agents);
+    }
+
+    /** The shed's agents sorted by their initials, the order AgentListActivity's letter index expects. */
+    private Object agents(Req q) {
+        List<JsonObject> agents = store.where("agents", "shedId", q.session.shedId());
+        agents.sort(Comparator.comparing(a -> s(a, "initials")));
+        return Json.ok("data", Json.pick(agents, "initials", "name", "id"));
     }
 
     private Object ownerInfo(Req q) {
@@ -197,6 +204,13 @@ final class CollectApi {
         }
     }
 
+    /** The owner's region names (province, city, district) followed by the street. */
+    private static String address(JsonObject owner) {
+        StringBuilder a = new StringBuilder();
+        for (String code : new String[]{"provinceCode", "cityCode", "countryCode"}) a.append(REGIONS.getOrDefault(s(owner, code), ""));
+        return a.append(s(owner, "area")).toString();
+    }
+
     private JsonObject receipt(Req q, String id) {
         JsonObject r = store.byId("receipts", id);
         return r != null && s(r, "shedId").equals(q.session.shedId()) ? r : null;
@@ -232,7 +246,7 @@ final class CollectApi {
         JsonObject d = Json.obj("id", s(r, "id"), "shedName", s(shed, "name"), "tell", s(shed, "tell"),
                 "address", s(shed, "place"), "weixin", store.url(s(shed, "weixin")), "tencent", store.url(s(shed, "tencent")),
                 "imageUrl", images.size() == 0 ? "" : store.url(images.get(0).getAsString()),
-                "name", s(owner, "name"), "mobile", s(owner, "mobile"), "area", s(owner, "area"),
+                "name", s(owner, "name"), "mobile", s(owner, "mobile"), "area", address(owner),
                 "sysUserMobile", s(collector, "mobile"), "agencyName", s(agent, "name"), "agencyMobile", s(agent, "mobile"),
                 "remark", s(r, "remark"), "registerDate", s(r, "createTime"), "pigeons", pigeons);
         JsonObject reply = Json.ok();

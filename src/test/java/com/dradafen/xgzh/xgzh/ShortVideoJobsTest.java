@@ -279,10 +279,11 @@ public class ShortVideoJobsTest extends AppTest {
         assertEquals("2024年秋季决赛", published.get("matchName").getAsString());
         String file = published.get("videoUrl").getAsString().replace(backend.baseUrl() + "oss/", "");
         assertTrue(new String(backend.file(file), "UTF-8").startsWith("STAND-IN-VIDEO 40"));
-        // 保存到本地 (on by default) put the video into the phone's album.
+        // 保存到本地 (on by default) put the video into the phone's album once, though 发布 was tapped twice.
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         try (Cursor album = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Media._ID}, null, null, null)) {
-            assertTrue(album.moveToLast());
+            assertEquals(1, album.getCount());
+            assertTrue(album.moveToFirst());
             try (InputStream video = resolver.openInputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, album.getLong(0)))) {
                 assertTrue(new String(video.readAllBytes(), "UTF-8").startsWith("STAND-IN-VIDEO 40"));
             }

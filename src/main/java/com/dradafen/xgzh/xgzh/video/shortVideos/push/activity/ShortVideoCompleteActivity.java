@@ -103,6 +103,8 @@ public class ShortVideoCompleteActivity extends RootActivity {
     private int videoType = -1;
     private boolean saveLocal = true;
     private String videoPath, coverPath;
+    // The album's copy of the video on Android 10 and up, once saveVideoToAlbum has made it.
+    private Uri albumUri;
     private ArrayList<Bitmap> thumbnails = new ArrayList<Bitmap>();
     private Frontcover_Adapter frontcoverAdapter;
     private long duration;
@@ -336,15 +338,16 @@ public class ShortVideoCompleteActivity extends RootActivity {
         // original path.
         if (videoFile.exists()) {
             try {
-                // Android 10 and up: a copy goes into the album's DCIM/Camera through MediaStore, and
-                // the recorded file stays where it is for publish().
+                // Android 10 and up: a copy goes into the album's DCIM/Camera through MediaStore, once
+                // per video, and the recorded file stays where it is for publish().
                 if (Build.VERSION.SDK_INT >= 29) {
+                    if (albumUri != null) return;
                     ContentValues album = new ContentValues();
                     album.put(MediaStore.Video.Media.DISPLAY_NAME, videoFile.getName());
                     album.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
                     album.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
-                    Uri uri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, album);
-                    try (OutputStream out = getContentResolver().openOutputStream(uri)) {
+                    albumUri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, album);
+                    try (OutputStream out = getContentResolver().openOutputStream(albumUri)) {
                         Files.copy(videoFile.toPath(), out);
                     }
                     return;
