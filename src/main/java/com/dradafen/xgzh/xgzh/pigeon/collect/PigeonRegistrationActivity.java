@@ -25,7 +25,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -123,7 +122,7 @@ public class PigeonRegistrationActivity extends BaseNetActivity implements View.
     @BindView(R.id.C_G_PigeonRegistration_pigeonShow_listview)
     Mylistview CGPigeonRegistrationPigeonShowListview;
     @BindView(R.id.C_G_PigeonRegistration_floatingActionButton)
-    ImageView CGPigeonRegistrationFloatingActionButton;
+    TextView CGPigeonRegistrationFloatingActionButton;
     @BindView(R.id.pigeonInformation_selectProxy_RL)
     RelativeLayout pigeonInformationSelectProxyRL;
     @BindView(R.id.pigeonInformation_proxyName_tv)

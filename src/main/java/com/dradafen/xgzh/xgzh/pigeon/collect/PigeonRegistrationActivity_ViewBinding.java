@@ -5,7 +5,6 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -64,7 +63,7 @@ public class PigeonRegistrationActivity_ViewBinding implements Unbinder {
     target.CGPigeonRegistrationDetailedAreaTextView = Utils.findRequiredViewAsType(source, R.id.C_G_PigeonRegistration_detailedArea_EditText, "field 'CGPigeonRegistrationDetailedAreaTextView'", LastInputEditText.class);
     target.CGPigeonRegistrationPigeonShowListview = Utils.findRequiredViewAsType(source, R.id.C_G_PigeonRegistration_pigeonShow_listview, "field 'CGPigeonRegistrationPigeonShowListview'", Mylistview.class);
     view = Utils.findRequiredView(source, R.id.C_G_PigeonRegistration_floatingActionButton, "field 'CGPigeonRegistrationFloatingActionButton' and method 'onViewClicked'");
-    target.CGPigeonRegistrationFloatingActionButton = Utils.castView(view, R.id.C_G_PigeonRegistration_floatingActionButton, "field 'CGPigeonRegistrationFloatingActionButton'", ImageView.class);
+    target.CGPigeonRegistrationFloatingActionButton = Utils.castView(view, R.id.C_G_PigeonRegistration_floatingActionButton, "field 'CGPigeonRegistrationFloatingActionButton'", TextView.class);
     viewCGPigeonRegistrationFloatingActionButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -62,7 +61,7 @@ public class PigeonDetailActivity extends BaseNetActivity implements PigeonDetai
     @BindView(R.id.pigeon_no_img_tv)
     TextView mPigeonNoImgTv;
     @BindView(R.id.pigeon_edit)
-    ImageView pigeonEdit;
+    TextView pigeonEdit;
 
     ShareFragment shareFragment;
     private PigeonDetailPresenter presenter;

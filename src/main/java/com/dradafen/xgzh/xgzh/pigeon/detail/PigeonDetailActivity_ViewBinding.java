@@ -4,7 +4,6 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -47,7 +46,7 @@ public class PigeonDetailActivity_ViewBinding implements Unbinder {
     activity.mPigeonImgNsv = Utils.findRequiredViewAsType(source, R.id.pigeon_img_nsv, "field 'mPigeonImgNsv'", NoScrollGridView.class);
 
     view = Utils.findRequiredView(source, R.id.pigeon_edit, "field 'pigeonEdit' and method 'onViewClicked'");
-    activity.pigeonEdit = Utils.castView(view, R.id.pigeon_edit, "field 'pigeonEdit'", ImageView.class);
+    activity.pigeonEdit = Utils.castView(view, R.id.pigeon_edit, "field 'pigeonEdit'", TextView.class);
     pigeonEditView = view;
     // DebouncingOnClickListener ignores further clicks until a reset posted to the main thread
     // runs. A double tap within one frame therefore calls onViewClicked once.
