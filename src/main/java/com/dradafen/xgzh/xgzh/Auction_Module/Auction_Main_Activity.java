@@ -128,8 +128,8 @@ public class Auction_Main_Activity extends AppCompatActivity implements Auction_
         for (TextView tv : new TextView[]{AuctionMainAuctionListTv, AuctionMainBidderTv, AuctionMainAuctionMessageTv}) {
             tv.setTextColor(getResources().getColor(tv == tab ? R.color.red_FF0C0A : R.color.gray_A1A1A1));
         }
-        // The auction info has no filter.
-        AuctionMainAuctionConditionSearchIv.setVisibility(tab == AuctionMainAuctionMessageTv ? View.INVISIBLE : View.VISIBLE);
+        // The auction info has no filter: its icon and word hide together.
+        ((View) AuctionMainAuctionConditionSearchIv.getParent()).setVisibility(tab == AuctionMainAuctionMessageTv ? View.INVISIBLE : View.VISIBLE);
     }
 
     @OnClick({R.id.Auction_Main_return_iv, R.id.Auction_Main_auctionEvent_tv, R.id.Auction_Main_auctionConditionSearch_iv,

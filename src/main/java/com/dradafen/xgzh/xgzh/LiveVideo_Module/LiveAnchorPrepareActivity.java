@@ -280,12 +280,12 @@ public class LiveAnchorPrepareActivity extends RootActivity implements View.OnCl
 		if ("1".equals(liveInfo.getStatus())) {
 			publisherView.setVisibility(View.GONE);
 			publishButton.setEnabled(true);
-			editIcon.setVisibility(View.VISIBLE);
+			((View) editIcon.getParent()).setVisibility(View.VISIBLE);
 			publishButton.setTextColor(ContextCompat.getColor(this, R.color.white_FFFFFF));
 			publishButton.setText("开始直播");
 		} else {
 			publishButton.setEnabled(false);
-			editIcon.setVisibility(View.GONE);
+			((View) editIcon.getParent()).setVisibility(View.GONE);
 			publishButton.setTextColor(ContextCompat.getColor(this, R.color.black_333333));
 			publishButton.setText(liveInfo.getCompileStatus());
 			publisherView.setVisibility(View.VISIBLE);

@@ -381,8 +381,8 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
 
         // An externalDisplay value of "-1" hides the chat and share buttons.
         if ("-1".equals(intentDataSure)) {
-            liveRoomChatroom.setVisibility(View.GONE);
-            liveRoomShare.setVisibility(View.GONE);
+            ((View) liveRoomChatroom.getParent()).setVisibility(View.GONE);
+            ((View) liveRoomShare.getParent()).setVisibility(View.GONE);
         }
 
         GlideUtils.loadRoundedCornerImageWithDefault(roomHeadSave, 50, this, liveRoomAvatar);
