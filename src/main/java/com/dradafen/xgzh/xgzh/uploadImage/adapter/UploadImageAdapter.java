@@ -38,10 +38,10 @@ public class UploadImageAdapter extends CommonAdapter<String> {
 
         // 最后一项为上传框，不显示删除按钮
         if (position == (imagePaths.size() - 1)) {
-            helper.setVisible(R.id.item_upload_image_delete_iv, false);
+            ((View) helper.getView(R.id.item_upload_image_delete_iv).getParent()).setVisibility(View.GONE);
             helper.setImageResource(R.id.item_upload_image_Pictures_iv, R.mipmap.uppic_uploadbox);
         } else {
-            helper.setVisible(R.id.item_upload_image_delete_iv, true);
+            ((View) helper.getView(R.id.item_upload_image_delete_iv).getParent()).setVisibility(View.VISIBLE);
             helper.setImageUrl(R.id.item_upload_image_Pictures_iv, data);
         }
         helper.setOnClickListener(R.id.item_upload_image_delete_iv, new View.OnClickListener() {

@@ -13,7 +13,7 @@ import com.dradafen.xgzh.xgzh.R;
 /**
  * The record button. In tap mode (2) a tap starts or resumes recording and the next tap pauses
  * it; once the recording is complete, taps do nothing. It draws a red dot when idle or paused and
- * a red square inside a ring while recording.
+ * a red square inside a ring while recording, above the bottom padding that holds its word.
  */
 public class ComposeRecordBtn extends View {
     private static final int MODE_TAP = 2;
@@ -89,7 +89,7 @@ public class ComposeRecordBtn extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float cx = getWidth() / 2f, cy = getHeight() / 2f;
+        float cx = getWidth() / 2f, cy = (getHeight() - getPaddingBottom()) / 2f;
         float radius = Math.min(cx, cy);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.WHITE);

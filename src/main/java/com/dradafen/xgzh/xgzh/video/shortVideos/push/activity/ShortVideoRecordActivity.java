@@ -205,8 +205,8 @@ public class ShortVideoRecordActivity extends BaseNetPresenterActivity implement
         gestureDetector = new GestureDetector(this, this);
         scaleDetector = new ScaleGestureDetector(this, this);
 
-        if (frontCamera)shortVideoLampIv.setVisibility(View.GONE);
-        else shortVideoLampIv.setVisibility(View.VISIBLE);
+        if (frontCamera)((View) shortVideoLampIv.getParent()).setVisibility(View.GONE);
+        else ((View) shortVideoLampIv.getParent()).setVisibility(View.VISIBLE);
         mTvNextStep.setVisibility(View.GONE);//初始下一步的显示
         mRbNormal.setChecked(true);
         mRbNormal.setBackground(ContextCompat.getDrawable(this, R.drawable.record_mid_bg));
@@ -553,8 +553,8 @@ public class ShortVideoRecordActivity extends BaseNetPresenterActivity implement
                 torchOn = false;
 
                 shortVideoLampIv.setSelected(false);
-                if (frontCamera)shortVideoLampIv.setVisibility(View.GONE);
-                else shortVideoLampIv.setVisibility(View.VISIBLE);
+                if (frontCamera)((View) shortVideoLampIv.getParent()).setVisibility(View.GONE);
+                else ((View) shortVideoLampIv.getParent()).setVisibility(View.VISIBLE);
 
                 if (null != recorder) {
                     TXCLog.i(TAG, "switchCamera = " + frontCamera);
@@ -1013,8 +1013,8 @@ public class ShortVideoRecordActivity extends BaseNetPresenterActivity implement
         if (recording && !paused) pauseRecord();
         if (torchOn) {
             torchOn = false;
-            if (frontCamera)shortVideoLampIv.setVisibility(View.GONE);
-            else shortVideoLampIv.setVisibility(View.VISIBLE);
+            if (frontCamera)((View) shortVideoLampIv.getParent()).setVisibility(View.GONE);
+            else ((View) shortVideoLampIv.getParent()).setVisibility(View.VISIBLE);
         }
     }
 
