@@ -115,6 +115,7 @@ public class A_PigeonList_All_Fragment extends Fragment implements A_PigeonList_
         // Nulls the bound view fields, so views are usable only between onCreateView and
         // onDestroyView.
         unbinder.unbind();
+        adapter = null;
     }
 
     /**
@@ -144,6 +145,9 @@ public class A_PigeonList_All_Fragment extends Fragment implements A_PigeonList_
                 new A_PigeonList_All_Presenter<>(this).loadPigeonList(SugarConst.getToken(), pageNum, 20, category, 0, 0, 999999, 0, "", 0, 0);
             }
         } else {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             ToastUtils.showShortRes(R.string.networkAnomaly);
             APigeonListAllLv.setVisibility(View.GONE);
             APigeonListAllNoDataTv.setVisibility(View.GONE);
@@ -190,8 +194,8 @@ public class A_PigeonList_All_Fragment extends Fragment implements A_PigeonList_
 
     @Override
     public void showPigeonList(A_PigeonList_All_Result result) {
-        // Any code other than "0" only shows the server message, and the rows, count and lastPage
-        // stay as they were.
+        // Any code other than "0" shows the server message and steps the page back, and the rows,
+        // count and lastPage stay as they were.
         if ("0".equals(result.getCode())) {
             // Clearing only on the first page lets later pages append. This happens before the
             // empty check, so an empty first page also drops old rows.
@@ -218,7 +222,7 @@ public class A_PigeonList_All_Fragment extends Fragment implements A_PigeonList_
                 }else {
                     setupAdapter();
                 }
-            } else {
+            } else if (contentList == null || contentList.isEmpty()) {
                 APigeonListAllLv.setVisibility(View.GONE);
                 APigeonListAllNoDataTv.setVisibility(View.VISIBLE);
                 APigeonListAllNoNetWorkTv.setVisibility(View.GONE);
@@ -226,6 +230,9 @@ public class A_PigeonList_All_Fragment extends Fragment implements A_PigeonList_
             APigeonListAllSmartRefresh.c();
             APigeonListAllSmartRefresh.f();
         } else {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             ToastUtils.showShort(result.getMsg());
         }
 
