@@ -113,6 +113,7 @@ public class A_PigeonList_completeAuction_Fragment extends Fragment implements A
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        adapter = null;
     }
 
     /**
@@ -125,8 +126,7 @@ public class A_PigeonList_completeAuction_Fragment extends Fragment implements A
         if (NetworkUtils.isConnected(getActivity())) {
             if (searchParams != null) {
                int startRanking = 0;
-                // A blank bound falls back to 0 or 999999. Text that is not a whole number makes
-                // parseInt throw NumberFormatException.
+                // A blank bound falls back to 0 or 999999. The form takes digits only, nine at most.
                 if (!TextUtils.isEmpty(searchParams.getStartRanking())) {
                     startRanking = Integer.parseInt(searchParams.getStartRanking());
                 }
@@ -143,6 +143,9 @@ public class A_PigeonList_completeAuction_Fragment extends Fragment implements A
             }
         } else {
             ToastUtils.showShortRes(R.string.networkAnomaly);
+            if (pageNum > 1) {
+                pageNum--;
+            }
             // With no connection nothing is requested, and only the no-network text remains
             // visible.
             APigeonListCompleteAuctionLv.setVisibility(View.GONE);
@@ -187,7 +190,8 @@ public class A_PigeonList_completeAuction_Fragment extends Fragment implements A
 
     @Override
     public void showPigeonList(A_PigeonList_All_Result result) {
-        // A failed reply only shows its message, and rows, counts and paging stay untouched.
+        // A failed reply shows its message and steps the page number back, and rows and counts
+        // stay untouched.
         if ("0".equals(result.getCode())) {
             // Only the first page replaces the rows, and later pages append. An empty first page
             // still clears the previous rows.
@@ -213,7 +217,7 @@ public class A_PigeonList_completeAuction_Fragment extends Fragment implements A
                 }else {
                     setupAdapter();
                 }
-            } else {
+            } else if (contentList == null || contentList.isEmpty()) {
                 APigeonListCompleteAuctionLv.setVisibility(View.GONE);
                 APigeonListCompleteAuctionNoDataTv.setVisibility(View.VISIBLE);
                 APigeonListCompleteAuctionNoNetWorkTv.setVisibility(View.GONE);
@@ -221,6 +225,9 @@ public class A_PigeonList_completeAuction_Fragment extends Fragment implements A
             APigeonListCompleteAuctionSmartRefresh.c();
             APigeonListCompleteAuctionSmartRefresh.f();
         } else {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             ToastUtils.showShort(result.getMsg());
         }
 
