@@ -80,6 +80,9 @@ public class A_PigeonList_flowAuction_Fragment extends Fragment implements A_Pig
 
         unbinder = ButterKnife.bind(this, root);
         setupRefresh();
+        if (adapter != null) {
+            APigeonListFlowAuctionLv.setAdapter(adapter);
+        }
 
         // Runs after binding and listener setup, because both the offline branch and the refresh
         // calls use the bound views.
