@@ -131,6 +131,7 @@ public class A_PigeonList_waitingAuction_Fragment extends Fragment implements A_
     public void onDestroyView() {
         super.onDestroyView();
 
+        adapter = null;
         unbinder.unbind();
     }
 
@@ -216,6 +217,9 @@ public class A_PigeonList_waitingAuction_Fragment extends Fragment implements A_
 
 
         } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             ToastUtils.showResource(R.string.networkAnomaly);
             APigeonListWaitingAuctionLv.setVisibility(View.GONE);
             APigeonListWaitingAuctionNoDataTv.setVisibility(View.GONE);
@@ -273,6 +277,9 @@ public class A_PigeonList_waitingAuction_Fragment extends Fragment implements A_
             APigeonListWaitingAuctionSmartRefresh.c();
             APigeonListWaitingAuctionSmartRefresh.f();
         } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             ToastUtils.showText(result.getMsg());
         }
     }
