@@ -59,7 +59,7 @@ public class A_PigeonList_withdrawAuction_Fragment extends Fragment implements A
      */
     private boolean isLastPage;
     /**
-     * Created on the first non-empty response. The adapter is built over it once, and later pages
+     * Created on the first non-empty response. The adapter is built over it once per list view, and later pages
      * are appended here before notifyDataSetChanged.
      */
     private List<A_PigeonList_All_Result.PageBean.ContentBean> pigeonList;
@@ -228,9 +228,9 @@ public class A_PigeonList_withdrawAuction_Fragment extends Fragment implements A
                     pigeonList = new ArrayList<>();
                 }
                 pigeonList.addAll(bean.getPage().getContent());
-                // The adapter is created once, on the first non-empty page. After that only a
-                // change notification is needed.
-                if (adapter != null) {
+                // The adapter is created on the first non-empty page for each list view. After that
+                // only a change notification is needed.
+                if (adapter != null && APigeonListWithdrawAuctionLv.getAdapter() == adapter) {
                     adapter.notifyDataSetChanged();
                 } else {
                     initAdapter();
