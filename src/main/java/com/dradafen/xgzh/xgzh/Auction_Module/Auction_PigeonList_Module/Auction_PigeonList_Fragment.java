@@ -82,6 +82,7 @@ public class Auction_PigeonList_Fragment extends Fragment {
     private void initViewPager() {
         // The order fixes the tab positions used by selectTab and onViewClicked: 0 all, 1 waiting,
         // 2 complete, 3 flow, 4 withdrawn.
+        pages.clear();
         pages.add(allFragment);
         pages.add(waitFragment);
         pages.add(completeFragment);
