@@ -66,7 +66,9 @@ public class Auction_Main_Activity extends AppCompatActivity implements Auction_
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are made anew for each loaded sale, and they take the sale id through their
+        // constructors, so the fragment manager is not given saved pages to restore.
+        super.onCreate(null);
         setContentView(R.layout.activity_auction__main);
         ButterKnife.bind(this);
         if (NetworkUtils.isConnected(this)) {

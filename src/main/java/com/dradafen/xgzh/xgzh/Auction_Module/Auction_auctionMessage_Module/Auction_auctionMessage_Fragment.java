@@ -93,14 +93,14 @@ public class Auction_auctionMessage_Fragment extends BaseNetFragment implements 
     }
 
     /**
-     * The coordinates default to 100 until a successful response replaces them. 100 passes the
-     * non-zero check in onViewClicked.
+     * The coordinates default to 0 until a successful response replaces them, so the non-zero
+     * check in onViewClicked keeps the map closed.
      */
     @Override
     protected void initData() {
+        longitude=0;
+        latitude=0;
         loadData();
-        longitude=100;
-        latitude=100;
     }
 
     @Override
@@ -126,9 +126,10 @@ public class Auction_auctionMessage_Fragment extends BaseNetFragment implements 
                 AuctionAuctionMessageAuctionTimeTv.setText(result.getInfo().getStartDate()+"至"+result.getInfo().getEndDate());
             // An empty place hides the text but keeps its space. The map tap is bound to this
             // view.
-            if (!TextUtils.isEmpty(result.getInfo().getPlace()))
+            if (!TextUtils.isEmpty(result.getInfo().getPlace())) {
                 AuctionAuctionMessageAuctionLocationTv.setText(result.getInfo().getPlace());
-            else
+                AuctionAuctionMessageAuctionLocationTv.setVisibility(View.VISIBLE);
+            } else
                 AuctionAuctionMessageAuctionLocationTv.setVisibility(View.INVISIBLE);
             AuctionAuctionMessageOrganizerTv.setText(TextUtils.isEmpty(result.getInfo().getSponsor())?"-":result.getInfo().getSponsor());
             AuctionAuctionMessageActivityDescriptionTv.setText(TextUtils.isEmpty(result.getInfo().getIntroduce())?"-":result.getInfo().getIntroduce());
