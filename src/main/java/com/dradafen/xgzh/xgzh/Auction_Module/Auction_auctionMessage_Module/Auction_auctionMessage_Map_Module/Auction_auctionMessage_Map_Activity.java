@@ -89,10 +89,10 @@ public class Auction_auctionMessage_Map_Activity
   private void openGaodeMap() {
     try {
       // The destination takes latitude first, then longitude, each formatted by %s, with address
-      // inserted as given.
+      // inserted URI-encoded.
       String uri = String.format(
           "amapuri://route/plan/?dlat=%s&dlon=%s&dname=%s&dev=0&t=0",
-          latitude, longitude, address);
+          latitude, longitude, Uri.encode(address));
 
       Intent intent = new Intent();
       intent.setAction(Intent.ACTION_VIEW);
