@@ -59,6 +59,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
     private int pageNum = 1;
     private boolean isLastPage = false;
     private int clickedPosition;
+    private Auction_bidder_Result.PageBean.ContentBean notifyBidder;
     private List<Auction_bidder_Result.PageBean.ContentBean> bidderList;
     private Auction_bidder_Adapter adapter;
 
@@ -215,9 +216,9 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
                     } else if (2 == bidderList.get(position).getWhetherToNotify()){
                         bidderList.get(position).setWhetherToNotify(1);
                     }
-                    // showNotifyResult() applies the reply to the row at clickedPosition, so the
-                    // position is recorded before the request is sent.
-                    clickedPosition = position;
+                    // showNotifyResult() applies the reply to the row in notifyBidder, so the
+                    // row is recorded before the request is sent.
+                    notifyBidder = bidderList.get(position);
                     LinkedHashMap<String, Object> params = new LinkedHashMap<>();
                     params.put("id",bidderList.get(position).getId());
                     // whetherToNotify is sent as a string (2 becomes "2"), together with the row
@@ -265,6 +266,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
                                 // The reply then updates the row through showNotifyResult().
                                 params.put("id",bidderList.get(clickedPosition).getId());
                                 params.put("whetherToNotify", "2");
+                                notifyBidder = bidderList.get(clickedPosition);
                                 new Auction_bidder_telephoneNotification_Presenter<Auction_bidder_telephoneNotification_Contract.View>(Auction_bidder_Fragment.this).saveWhetherToNotify(SugarConst.getToken(), toJson.toJsonString(params));
                                 // 拨打电话
                                 Intent intent = new Intent(Intent.ACTION_CALL);
@@ -285,7 +287,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
         // On code "0", the server's whetherToNotify replaces the local value. On any other code,
         // the message is shown and the locally flipped value stays.
         if ("0".equals(isNotify.getCode())) {
-            bidderList.get(clickedPosition).setWhetherToNotify(isNotify.getWhetherToNotify());
+            notifyBidder.setWhetherToNotify(isNotify.getWhetherToNotify());
             adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showText((CharSequence) isNotify.getMsg());
