@@ -62,7 +62,9 @@ public class Auction_eventsList_Activity extends AppCompatActivity implements Au
         super.onBackPressed();
         // super.onBackPressed() has already finished the screen, so the result set here never
         // reaches the caller: Back closes with no result, as the toolbar arrow does.
-        finishWithPosition(0);
+        if (listId != null && events != null && !events.isEmpty()) {
+            finishWithPosition(0);
+        }
     }
 
     @Override
@@ -145,6 +147,7 @@ public class Auction_eventsList_Activity extends AppCompatActivity implements Au
             presenter.requestEventsList(SugarConst.getToken(),page,20,SugarConst.getShedId());
         }else {
             ToastUtils.showShortRes(R.string.networkAnomaly);
+            if (page > 1) page--;
             AuctionEventsListLv.setVisibility(View.GONE);
             AuctionEventsListNoDataTv.setVisibility(View.GONE);
             AuctionEventsListNoNetWorkTv.setVisibility(View.VISIBLE);
@@ -180,6 +183,7 @@ public class Auction_eventsList_Activity extends AppCompatActivity implements Au
             //如果页数是1，先把原有的数据清空
             if (page == 1){
                 if (events != null)events.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
             }
             //判断是否是最后一页
             if(page>=eventsList_result.getPage().getTotalPage()){
@@ -221,6 +225,7 @@ public class Auction_eventsList_Activity extends AppCompatActivity implements Au
             // On a code other than "0", the list and flags are left untouched and only the server
             // message is shown.
             ToastUtils.showShort(eventsList_result.getMsg());
+            if (page > 1) page--;
         }
 
     }
