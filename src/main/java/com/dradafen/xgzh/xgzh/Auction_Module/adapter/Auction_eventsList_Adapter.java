@@ -93,6 +93,8 @@ public class Auction_eventsList_Adapter extends BaseAdapter {
         Glide.with(context).load(items.get(position).getCoverMap()).into(viewHolder.avatarView);
         if (!TextUtils.isEmpty(items.get(position).getActivityName())){
             viewHolder.nameView.setText(items.get(position).getActivityName());
+        }else{
+            viewHolder.nameView.setText("");
         }
         return view;
     }
