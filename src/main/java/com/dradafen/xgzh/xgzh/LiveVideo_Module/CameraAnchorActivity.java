@@ -142,6 +142,9 @@ public class CameraAnchorActivity extends BaseAnchorActivity {
     }
 
     private void startAnimation() {
+        if (pulseAnimator == null) {
+            return;
+        }
         // Each cycle lasts 1000 ms and repeats until stopAnimation cancels it.
         pulseAnimator.setDuration(1000);
         pulseAnimator.setRepeatCount(Animation.INFINITE);
