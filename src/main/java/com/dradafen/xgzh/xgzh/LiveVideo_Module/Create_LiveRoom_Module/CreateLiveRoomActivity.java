@@ -83,10 +83,13 @@ import com.dradafen.xgzh.xgzh.oss.service.OssUpLoadSignService;
 import com.dradafen.xgzh.xgzh.video.shortVideos.push.activity.ShortVideoRelenvanceActivity;
 
 import java.io.File;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 import netpresenter.NetBinder;
 import netpresenter.NetPresenter;
@@ -258,33 +261,29 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
         DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                if (timeType.equals("start")) {
-                    // A new Calendar is made per pick. Only the date fields are set here; hour and
-                    // minute are set when the time dialog returns.
-                    startCalendar = Calendar.getInstance();
-                    startCalendar.set(year, month, dayOfMonth);
-                } else {
-                    endCalendar = Calendar.getInstance();
-                    endCalendar.set(year, month, dayOfMonth);
-                }
+                // A new Calendar is made per pick. Only the date fields are set here; hour and
+                // minute are set when the time dialog returns, and the pick is kept only if accepted.
+                final Calendar picked = Calendar.getInstance();
+                picked.set(year, month, dayOfMonth);
 
                 TimePickerDialog timePickerDialog = new TimePickerDialog(CreateLiveRoomActivity.this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                         if (timeType.equals("start")) {
-                            startCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-                            startCalendar.set(Calendar.MINUTE, minute);
+                            picked.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                            picked.set(Calendar.MINUTE, minute);
 
                             // The order is checked only when the end is already set. On failure
                             // the toast is shown and startTime and its label keep their previous
                             // value, so submit still sends the old time.
                             if (endCalendar != null) {
-                                if (DateUtils.isDateTimeAfter(DateFormat.format("yyy-MM-dd HH:mm:ss", startCalendar).toString(), DateFormat.format("yyy-MM-dd HH:mm:ss", endCalendar).toString())) {
+                                if (DateUtils.isDateTimeAfter(DateFormat.format("yyy-MM-dd HH:mm:ss", picked).toString(), DateFormat.format("yyy-MM-dd HH:mm:ss", endCalendar).toString())) {
                                     ToastUtils.show((CharSequence) "开始时间不能大于结束时间");
                                     return;
                                 }
                             }
 
+                            startCalendar = picked;
                             startTime = DateFormat.format("yyy-MM-dd HH:mm:ss", startCalendar).toString();
 
                             // Calendar.MONTH is zero-based, hence + 1. For example, 5 March 09:07
@@ -296,20 +295,21 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
                                     + String.format("%02d", minute));
 
                         } else {
-                            // endCalendar was created in onDateSet just before this dialog opened,
+                            // picked was created in onDateSet just before this dialog opened,
                             // so it is not null here.
-                            endCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-                            endCalendar.set(Calendar.MINUTE, minute);
+                            picked.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                            picked.set(Calendar.MINUTE, minute);
                             if (startCalendar != null) {
 
                                 // Same rule as for the start: a start later than the end leaves
                                 // endTime and its label unchanged.
-                                if (DateUtils.isDateTimeAfter(DateFormat.format("yyy-MM-dd HH:mm:ss", startCalendar).toString(), DateFormat.format("yyy-MM-dd HH:mm:ss", endCalendar).toString())) {
+                                if (DateUtils.isDateTimeAfter(DateFormat.format("yyy-MM-dd HH:mm:ss", startCalendar).toString(), DateFormat.format("yyy-MM-dd HH:mm:ss", picked).toString())) {
                                     ToastUtils.show((CharSequence) "开始时间不能大于结束时间");
                                     return;
                                 }
                             }
 
+                            endCalendar = picked;
                             endTime = DateFormat.format("yyy-MM-dd HH:mm:ss", endCalendar).toString();
 
                             liveAnchorCreateEndTime.setText(
@@ -775,13 +775,25 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
         // Server times come as "yyyy-MM-dd HH:mm:ss" and are shown as e.g. "03月05日 09:07". An
         // empty time leaves the label as it was.
         if (!TextUtils.isEmpty(info.getAppointmentStartTime())) {
+            startCalendar = parseCalendar(info.getAppointmentStartTime());
             liveAnchorCreateStartTime.setText(TimeUtils.convertFormat(info.getAppointmentStartTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm"));
         }
         if (!TextUtils.isEmpty(info.getAppointmentEndTime())) {
+            endCalendar = parseCalendar(info.getAppointmentEndTime());
             liveAnchorCreateEndTime.setText(
                     TimeUtils.convertFormat(info.getAppointmentEndTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm"));
         }
         Glide.with(this).load(info.getCoverOssUrl()).into(liveAnchorCreateConver);
+    }
+
+    private Calendar parseCalendar(String time) {
+        try {
+            Calendar c = Calendar.getInstance();
+            c.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time));
+            return c;
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     @Override
