@@ -50,7 +50,7 @@ public class FinishDetailDialogFragment extends DialogFragment implements End_Li
         // finishes the host activity.
         final Dialog dialog = new Dialog(getActivity(), R.style.dialog);
         dialog.setContentView(R.layout.dialog_publish_detail);
-        dialog.setCancelable(false);
+        setCancelable(false);
 
         // 取消按钮
         TextView cancelBtn = (TextView) dialog.findViewById(R.id.anchor_btn_cancel);
