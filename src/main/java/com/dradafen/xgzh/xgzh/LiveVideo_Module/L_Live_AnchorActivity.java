@@ -223,6 +223,11 @@ public class L_Live_AnchorActivity extends AppCompatActivity{
 
             return false;
         }
+        if (result < 0) {
+            Toast.makeText(getApplicationContext(), "推流失败", Toast.LENGTH_SHORT).show();
+            stopPushing();
+            return false;
+        }
         // pushing is set only after startPusher succeeds.
         pushing = true;
 
@@ -244,6 +249,12 @@ public class L_Live_AnchorActivity extends AppCompatActivity{
         pushConfig.setPauseImg(null);
         pushing = false;
         startButton.setBackgroundResource(R.mipmap.pusher_start);
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopPushing();
+        super.onDestroy();
     }
 
     @Override
