@@ -501,10 +501,11 @@ public class LiveAnchorPrepareActivity extends RootActivity implements View.OnCl
 					Toast.makeText(getApplicationContext(), "当前网络环境不能发布直播", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				// The cover check and the request fields come from liveInfo, so they reflect the
-				// room as loaded or last refreshed. The title is liveInfo's name, not the
-				// on-screen text.
-				if (TextUtils.isEmpty(liveInfo.getCoverOssUrl())) {
+				// A cover uploaded on this screen is used first; otherwise the cover check and the
+				// request fields come from liveInfo, so they reflect the room as loaded or last
+				// refreshed. The title is liveInfo's name, not the on-screen text.
+				String coverUrl = TextUtils.isEmpty(coverObjectKey) ? liveInfo.getCoverOssUrl() : coverObjectKey;
+				if (TextUtils.isEmpty(coverUrl)) {
 					ToastUtils.showShort("请上传封面");
 					return;
 				}
@@ -512,7 +513,7 @@ public class LiveAnchorPrepareActivity extends RootActivity implements View.OnCl
 				// the order they are put.
 				LinkedHashMap<String, String> params = new LinkedHashMap<>();
 				//原有直播信息
-				params.put("coverUrl", liveInfo.getCoverOssUrl());
+				params.put("coverUrl", coverUrl);
 				params.put("title", liveInfo.getName());
 				params.put("type", "1");
 				params.put("id", liveInfo.getId());
