@@ -26,6 +26,7 @@ import com.dradafen.xgzh.xgzh.R;
 import com.dradafen.xgzh.xgzh.customer.eventbus.busEvent.LiveRoomEvent;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -136,9 +137,29 @@ public class LiveVideo_Management_Activity extends AppCompatActivity {
 
         // The event and result handlers call these fields directly, so they must be assigned here
         // before any reload can happen.
-        noStartFragment = new LiveVideo_Management_NoStart_Fragment();
-        liveFragment = new LiveVideo_Management_live_Fragment();
-        overFragment = new LiveVideo_Management_over_Fragment();
+        // After recreation the fragment manager has already restored the pages, so those
+        // instances are reused and new ones are made only when none exist.
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof LiveVideo_Management_NoStart_Fragment) {
+                    noStartFragment = (LiveVideo_Management_NoStart_Fragment) f;
+                } else if (f instanceof LiveVideo_Management_live_Fragment) {
+                    liveFragment = (LiveVideo_Management_live_Fragment) f;
+                } else if (f instanceof LiveVideo_Management_over_Fragment) {
+                    overFragment = (LiveVideo_Management_over_Fragment) f;
+                }
+            }
+        }
+        if (noStartFragment == null) {
+            noStartFragment = new LiveVideo_Management_NoStart_Fragment();
+        }
+        if (liveFragment == null) {
+            liveFragment = new LiveVideo_Management_live_Fragment();
+        }
+        if (overFragment == null) {
+            overFragment = new LiveVideo_Management_over_Fragment();
+        }
 
         mFragments.add(noStartFragment);
         mFragments.add(liveFragment);
