@@ -114,7 +114,7 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
     private void loadData() {
         //判断网络
         boolean netWorkOn = NetworkUtils.isConnected(getActivity());
-        // Offline, no request is sent and pageNo keeps its raised value. Only the no-network view
+        // Offline, no request is sent and pageNo is lowered again. Only the no-network view
         // is shown.
         if(netWorkOn==true)
         {
@@ -134,6 +134,7 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
         }
         else{
 
+            pageNo--;
             LiveVideoManagementNoStartLv.setVisibility(View.GONE);
             LiveVideoManagementNoStartNodata.setVisibility(View.GONE);
             LiveVideoManagementNoStartNonetwork.setVisibility(View.VISIBLE);
@@ -231,9 +232,11 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
             // further loading and shows the no-data view.
             if(ObjectUtils.isNotEmptyList(result.getPage().getContent()) == true)
             {
-                // The list is replaced, not appended to, so it holds only the items of the latest
-                // response.
-                dataList.clear();
+                // The first page replaces the list; later pages are appended to it.
+                if(pageNo == 1)
+                {
+                    dataList.clear();
+                }
                 dataList.addAll(result.getPage().getContent());
                 LiveVideoManagementNoStartLv.setVisibility(View.VISIBLE);
                 LiveVideoManagementNoStartNodata.setVisibility(View.GONE);
