@@ -55,7 +55,7 @@ public class LiveVideo_Management_live_Fragment extends Fragment implements Live
      */
     private boolean isLastPage;
     /**
-     * Created on the first non-empty response and null until then.
+     * Created on the first non-empty response after the view is created, and null until then.
      */
     private LV_Management_liveList_Adapter adapter;
     //数据列表
@@ -112,7 +112,7 @@ public class LiveVideo_Management_live_Fragment extends Fragment implements Live
     private void loadData() {
         //判断网络
         boolean netWorkOn = NetworkUtils.isConnected(getActivity());
-        // Offline, no request is sent, pageNo keeps its raised value, and only the no-network view
+        // Offline, no request is sent, pageNo is lowered again, and only the no-network view
         // shows.
         if(netWorkOn==true)
         {
@@ -131,6 +131,7 @@ public class LiveVideo_Management_live_Fragment extends Fragment implements Live
 
         }
         else{
+            pageNo--;
 
             LiveVideoManagementLiveLv.setVisibility(View.GONE);
             LiveVideoManagementLiveNodata.setVisibility(View.GONE);
@@ -165,6 +166,7 @@ public class LiveVideo_Management_live_Fragment extends Fragment implements Live
         super.onDestroyView();
         // Sets the bound view fields to null; later callbacks must not use them.
         unbinder.unbind();
+        adapter = null;
     }
 
     /**
@@ -185,6 +187,9 @@ public class LiveVideo_Management_live_Fragment extends Fragment implements Live
             // Each new search restarts at page 1 with an empty list, since showLiveList only
             // appends.
             dataList.clear();
+            if(adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
 
             this.searchParams = serchParams;
             if(ObjectUtils.isNotEmpty(this.searchParams)) {
@@ -219,6 +224,9 @@ public class LiveVideo_Management_live_Fragment extends Fragment implements Live
 
         // Only code "0" is success. Other codes toast the server message and leave views and
         // isLastPage as they were.
+        if(LiveVideoManagementLiveLv == null) {
+            return;
+        }
         if("0".equals(result.getCode()))
         {
             //获取的数据正常
@@ -264,6 +272,9 @@ public class LiveVideo_Management_live_Fragment extends Fragment implements Live
         {
             //提示用户信息
             ToastUtils.showShort((CharSequence) result.getMsg());
+            if(pageNo > 1) {
+                pageNo--;
+            }
 
         }
     }
