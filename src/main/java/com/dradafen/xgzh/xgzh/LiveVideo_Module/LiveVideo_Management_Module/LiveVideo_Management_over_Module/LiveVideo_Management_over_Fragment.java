@@ -81,9 +81,11 @@ public class LiveVideo_Management_over_Fragment extends Fragment implements Live
                 if (isLastPage) {
                     refreshlayout.h();
                 } else {
-                    // pageNum is raised before the request is made and is not lowered again if the
-                    // request fails or there is no network.
-                    pageNum += 1;
+                    // pageNum is raised only when online, before the request is made, and is not
+                    // lowered again if the request fails.
+                    if (NetworkUtils.isConnected(getActivity())) {
+                        pageNum += 1;
+                    }
                     requestLiveList();
                 }
             }
@@ -116,6 +118,9 @@ public class LiveVideo_Management_over_Fragment extends Fragment implements Live
         if (NetworkUtils.isConnected(getActivity())) {//重新查询列表，页数重置为1,列表先clear，然后重新获取
             pageNum = 1;
             liveList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             // The filter is stored only when online. Offline, the previous filter and list stay as
             // they were.
             this.searchResult = searchResult;
@@ -168,16 +173,16 @@ public class LiveVideo_Management_over_Fragment extends Fragment implements Live
                 LiveVideoManagementOverLv.setVisibility(View.VISIBLE);
                 LiveVideoManagementOverNodata.setVisibility(View.GONE);
                 LiveVideoManagementOverNonetwork.setVisibility(View.GONE);
-                // The adapter is created once over liveList. Later pages only need a notify
+                // The adapter is created over liveList once per view. Later pages only need a notify
                 // because it reads the same list.
-                if (adapter == null) {
+                if (adapter == null || LiveVideoManagementOverLv.getAdapter() == null) {
                     adapter = new LV_Management_liveList_Adapter(getActivity(), liveList);
                     LiveVideoManagementOverLv.setAdapter(adapter);
                 } else {
                     adapter.notifyDataSetChanged();
                 }
-            } else {
-                // Empty content on any page, first or later, switches to the no-data text.
+            } else if (liveList.isEmpty()) {
+                // Empty content with no rows loaded switches to the no-data text.
                 LiveVideoManagementOverLv.setVisibility(View.GONE);
                 LiveVideoManagementOverNodata.setVisibility(View.VISIBLE);
                 LiveVideoManagementOverNonetwork.setVisibility(View.GONE);
