@@ -162,6 +162,8 @@ public class LiveVideo_Management_Search_Activity extends AppCompatActivity impl
                 //存在则设置到筛选对象
                 if (!TextUtils.isEmpty(keywords)) {
                     searchResult.setName(keywords);
+                } else {
+                    searchResult.setName(null);
                 }
                 //起止时间合法性校验：
                 //仅选择开始时间但未选择结束时间时提示
@@ -228,11 +230,11 @@ public class LiveVideo_Management_Search_Activity extends AppCompatActivity impl
                 //按选择类型更新 UI 与筛选结果
                 if (pickerType.equals("start")) {
                     //开始时间不能晚于已选结束时间
-                    if (endCalendar != null) {
+                    if (!TextUtils.isEmpty(searchResult.getAppointmentEndTime())) {
                         // Both dates are cut to yyyy-MM-dd before comparing, so time of day never
                         // decides the order.
                         String startTime = DateFormat.format("yyyy-MM-dd", startCalendar).toString();
-                        String endTime = DateFormat.format("yyyy-MM-dd", endCalendar).toString();
+                        String endTime = searchResult.getAppointmentEndTime();
                         if (DateUtils.isDateAfter(startTime, endTime)) {
                             ToastUtils.showToast((CharSequence) "开始时间不能大于结束时间");
                             // Returning here leaves the label and searchResult untouched, so the
@@ -246,8 +248,8 @@ public class LiveVideo_Management_Search_Activity extends AppCompatActivity impl
                     searchResult.setAppointmentStartTime(startCalendar.get(Calendar.YEAR) + "-" + String.format("%02d", (startCalendar.get(Calendar.MONTH) + 1)) + "-" + String.format("%02d", startCalendar.get(Calendar.DAY_OF_MONTH)));
                 } else {
                     //结束时间不能早于已选开始时间
-                    if (startCalendar != null) {
-                        String startTime = DateFormat.format("yyyy-MM-dd", startCalendar).toString();
+                    if (!TextUtils.isEmpty(searchResult.getAppointmentStartTime())) {
+                        String startTime = searchResult.getAppointmentStartTime();
                         String endTime = DateFormat.format("yyyy-MM-dd", endCalendar).toString();
                         if (DateUtils.isDateAfter(startTime, endTime)) {
                             ToastUtils.showToast((CharSequence) "开始时间不能大于结束时间");
@@ -302,6 +304,9 @@ public class LiveVideo_Management_Search_Activity extends AppCompatActivity impl
         OptionsPickerView pvOptions = new OptionsPickerBuilder(LiveVideo_Management_Search_Activity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
+                if (option1 >= secondTypeNames.size() || option2 >= secondTypeNames.get(option1).size()) {
+                    return;
+                }
                 // Remembered so the next picker opens on this choice.
                 selectedFirstIndex = option1;
                 selectedSecondIndex = option2;
