@@ -1094,8 +1094,8 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
 
         // mIsConnected becomes true as soon as entry is requested, without waiting for the remote
         // room's success callback.
-        enterOtherRoom(value, screen);
         mIsConnected = true;
+        enterOtherRoom(value, screen);
     }
 
     @Override
@@ -1147,6 +1147,8 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
     @Override
     public void onListEmpty() {
         no_readly_connect.setVisibility(View.VISIBLE);
+        confirm_connect.g(false);
+        connect_options = -1;
         connect_list_rv.setVisibility(View.GONE);
         if (screenDirection) {
             PopupWindowSettings.showPopupWindow(this, connectListPopView, 5, connectListPop);
@@ -1171,10 +1173,13 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
 
     @Override
     public void showProhibitList(List<ProhibitBean> list) {
-        // Refills stopTalkList in place. stopTalkSet is not rebuilt from this list; only
-        // showMessage and showError change it.
+        // Refills stopTalkList in place and rebuilds stopTalkSet from the member ids in this list.
         stopTalkList.clear();
         stopTalkList.addAll(list);
+        stopTalkSet.clear();
+        for (ProhibitBean bean : list) {
+            stopTalkSet.add(bean.getMemberId());
+        }
         authorPop.setProhibitCount(stopTalkList.size());
         prohibitListPop.setData(list);
     }
@@ -1245,7 +1250,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                         layoutParams.height = videoHeight / 2;
                         layoutParams.width = videoWidth / 2;
                         layoutParams.topMargin = (videoHeight / 4);
-                        layoutParams.leftMargin = (videoHeight / 4);
+                        layoutParams.leftMargin = (videoWidth / 4);
                         liveRoomOtherPeopleTxv.getVideoView().setLayoutParams(layoutParams);
                     }
                 }
@@ -1253,7 +1258,12 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
 
             @Override
             public void onError(int errorCode, String errorInfo) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        disconnectLive();
+                    }
+                });
             }
         });
     }
@@ -1344,10 +1354,10 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                     if (msgListFade) {
                         int endNum = firstVisibleItem + visibleItemCount;
 
-                        View viewOnTop = liveRoomMsgLv.getChildAt(firstVisibleItem);
+                        View viewOnTop = liveRoomMsgLv.getChildAt(0);
                         // Resets every visible child to full opacity first, so only the current
                         // top row keeps a fade from this pass.
-                        for (int i = 0; i < endNum; i++) {
+                        for (int i = 0; i < visibleItemCount; i++) {
                             liveRoomMsgLv.getChildAt(i).setAlpha(1);
                         }
 
@@ -1513,6 +1523,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
     private void stopTimer() {
         if (timer != null) {
             timerTask.cancel();
+            timer.cancel();
         }
     }
 
