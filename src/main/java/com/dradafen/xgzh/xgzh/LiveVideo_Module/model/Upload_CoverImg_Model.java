@@ -1,6 +1,7 @@
 package com.dradafen.xgzh.xgzh.LiveVideo_Module.model;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.bean.Upload_Cover_Result;
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.contract.Upload_CoverImg_Contract;
 import com.dradafen.xgzh.xgzh.SugarConst;
@@ -50,7 +51,13 @@ public class Upload_CoverImg_Model implements Upload_CoverImg_Contract.Model {
                 // parsed the same way.
                 String jsonData = response.body().string();
                 Gson gson = new Gson();
-                Upload_Cover_Result upload_cover_result = gson.fromJson(jsonData, Upload_Cover_Result.class);
+                Upload_Cover_Result upload_cover_result;
+                try {
+                    upload_cover_result = gson.fromJson(jsonData, Upload_Cover_Result.class);
+                } catch (JsonParseException e) {
+                    listener.onUploadFailure();
+                    return;
+                }
                 listener.onUploadResult(upload_cover_result);
             }
         });
