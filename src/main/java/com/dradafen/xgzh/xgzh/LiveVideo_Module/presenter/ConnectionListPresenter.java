@@ -4,6 +4,7 @@ import com.dradafen.xgzh.xgzh.LiveVideo_Module.bean.ConnectionListBean;
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.contract.ConnectionListContract;
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.model.ConnectionListModel;
 import com.dradafen.xgzh.xgzh.MyUtils.androidCodeUtils.ObjectUtils;
+import com.dradafen.xgzh.xgzh.MyUtils.androidCodeUtils.ToastUtils;
 import com.dradafen.xgzh.xgzh.MyUtils.loadingUtils;
 import com.dradafen.xgzh.xgzh.base.bean.BaseDataBean;
 import com.dradafen.xgzh.xgzh.base.net.BaseObserver;
@@ -33,7 +34,7 @@ public class ConnectionListPresenter extends BasePresenter<ConnectionListContrac
 
             @Override
             public void onFail(String error) {
-
+                ToastUtils.show(error);
             }
 
             // Show and hide come in pairs around the request, and each keeps the base call before
