@@ -27,7 +27,7 @@ public class LiveConnectPresenter extends BasePresenter<LiveConnectContract.View
 
             @Override
             public void onFail(String error) {
-
+                ToastUtils.show(error);
             }
         });
     }
@@ -59,7 +59,7 @@ public class LiveConnectPresenter extends BasePresenter<LiveConnectContract.View
 
         @Override
         public void onFail(String error) {
-
+            ToastUtils.show(error);
         }
     }); }
 
