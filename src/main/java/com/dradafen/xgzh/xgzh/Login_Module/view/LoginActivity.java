@@ -107,7 +107,9 @@ public class LoginActivity extends BaseNetActivity implements Login_Loign_Contra
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
+    // The sign-in pages take the login button from this screen when attached, and it is bound only
+    // in initView, so saved pages are not restored; initViewPager makes them anew.
+    super.onCreate(null);
     EventBusUtil.register(activity);
 
     initViewPager();

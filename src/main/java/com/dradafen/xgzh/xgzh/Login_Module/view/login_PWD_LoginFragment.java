@@ -92,6 +92,9 @@ public class login_PWD_LoginFragment extends Fragment {
             new HandlerUtil().postDelayed(800, new HandlerUtil.MyHandlerListener() {
                 @Override
                 public void onHandle(int what) {
+                    if (loginLoginPWDPhoneNumberEdit == null || loginLoginPWDLoginPwdEdit == null) {
+                        return;
+                    }
                     loginLoginPWDPhoneNumberEdit.setText(mobile);
                     loginLoginPWDLoginPwdEdit.setText(password);
                 }
@@ -104,6 +107,12 @@ public class login_PWD_LoginFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (phoneEdit == loginLoginPWDPhoneNumberEdit) {
+            phoneEdit = null;
+        }
+        if (passwordEdit == loginLoginPWDLoginPwdEdit) {
+            passwordEdit = null;
+        }
         unbinder.unbind();
     }
 
