@@ -122,6 +122,12 @@ public class login_VerificationCode_LoginFragment extends Fragment implements Lg
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (phoneEdit == loginLoginVerificationCodeLoginPhoneNumberEdit) {
+            phoneEdit = null;
+        }
+        if (codeEdit == loginLoginVerificationCodeLoginVerificationCodeEdit) {
+            codeEdit = null;
+        }
         unbinder.unbind();
     }
 
@@ -156,6 +162,10 @@ public class login_VerificationCode_LoginFragment extends Fragment implements Lg
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                if (loginLoginVerificationCodeLoginGetVerificationCodeBtn == null) {
+                    canRequestCode = false;
+                    return;
+                }
                 loginLoginVerificationCodeLoginGetVerificationCodeBtn.setEnabled(false);
                 loginLoginVerificationCodeLoginGetVerificationCodeBtn.setText(millisUntilFinished / 1000 + "s后重试");
                 loginLoginVerificationCodeLoginGetVerificationCodeBtn.setTextColor(getResources().getColor(R.color.red_ff0c0a));
@@ -168,6 +178,10 @@ public class login_VerificationCode_LoginFragment extends Fragment implements Lg
             public void onFinish() {
                 // Re-enables only if the phone box still holds an 11-character number starting
                 // with '1'. Otherwise the button stays grey.
+                if (loginLoginVerificationCodeLoginGetVerificationCodeBtn == null) {
+                    canRequestCode = true;
+                    return;
+                }
                 if (loginLoginVerificationCodeLoginPhoneNumberEdit.getText().toString().trim().length() == 11 &&
                         loginLoginVerificationCodeLoginPhoneNumberEdit.getText().toString().charAt(0) == '1') {
                     loginLoginVerificationCodeLoginGetVerificationCodeBtn.setEnabled(true);
