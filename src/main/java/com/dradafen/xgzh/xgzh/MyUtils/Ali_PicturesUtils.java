@@ -53,8 +53,8 @@ public class Ali_PicturesUtils {
         } catch (ServiceException e) {
             Log.e("Ali_PicturesUtils",e.getRequestId());
             Log.e("Ali_PicturesUtils",e.getErrorCode());
-            Log.e("Ali_PicturesUtils",e.getHostId());
-            Log.e("Ali_PicturesUtils",e.getRawMessage());
+            Log.e("Ali_PicturesUtils",String.valueOf(e.getHostId()));
+            Log.e("Ali_PicturesUtils",String.valueOf(e.getRawMessage()));
         }
     }
 }
