@@ -94,7 +94,9 @@ public class BitmapUtils {
         }
         File file = new File(app.getAppContext().getCacheDir(), "compress_" + new File(path).getName());
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+                return path;
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return path;
