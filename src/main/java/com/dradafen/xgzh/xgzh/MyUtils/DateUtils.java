@@ -25,6 +25,7 @@ public class DateUtils {
             date2 = dateformat.parse( dateAfter );//定义终时间
         } catch (ParseException e) {
             e.printStackTrace();
+            return flag;
         }
         long a1 = date1.getTime();
         long a2 = date2.getTime();
@@ -53,6 +54,7 @@ public class DateUtils {
             date2 = dateformat.parse( dateAfter );//定义终时间
         } catch (ParseException e) {
             e.printStackTrace();
+            return flag;
         }
         long a1 = date1.getTime();
         long a2 = date2.getTime();
