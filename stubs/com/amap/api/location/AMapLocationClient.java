@@ -41,4 +41,8 @@ public class AMapLocationClient {
     public void stopLocation() {
         started = false;
     }
+
+    public void onDestroy() {
+        stopLocation();
+    }
 }

@@ -60,6 +60,7 @@ public class GdLocationUtil {
      */
     public void destroy() {
         locationClient.stopLocation();
+        locationClient.onDestroy();
         if (locationClient != null) {
             locationClient = null;
         }
