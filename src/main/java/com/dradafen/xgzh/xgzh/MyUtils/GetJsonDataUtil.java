@@ -22,11 +22,13 @@ public class GetJsonDataUtil {
 
             AssetManager am = context.getAssets();
 
-            BufferedReader oBufReader = new BufferedReader (new InputStreamReader(am.open(filePath)));
-            String line = null;
-            while ((line = oBufReader.readLine()) != null)
+            try (BufferedReader oBufReader = new BufferedReader (new InputStreamReader(am.open(filePath))))
             {
-                sb.append(line);
+                String line = null;
+                while ((line = oBufReader.readLine()) != null)
+                {
+                    sb.append(line);
+                }
             }
         }
         catch (IOException e) {
