@@ -189,8 +189,10 @@ public class GlideUtils {
                     @Override
                     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                         File file = saveBitmap((Bitmap) resource, url);
-                        // saveBitmap never returns null, so the path can always be read.
-                        ToastUtils.showToast("保存路径：" + file.getAbsolutePath());
+                        // saveBitmap returns null when saving fails and has already shown a toast.
+                        if (file != null) {
+                            ToastUtils.showToast("保存路径：" + file.getAbsolutePath());
+                        }
                     }
 
                     @Override
@@ -209,7 +211,7 @@ public class GlideUtils {
     public static File saveBitmap(Bitmap bmp, String url) {
         File appDir, file = null;
         ByteArrayOutputStream baos;
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] photoBytes = baos.toByteArray();
@@ -228,6 +230,7 @@ public class GlideUtils {
         if (to == -1) {
             to = url.length();
         }
+        cut = url.lastIndexOf("/", to);
         // The leading "/" stays in the name; new File(appDir, name) still resolves it as a child
         // of appDir.
         String photoName = url.substring(cut, to);
@@ -255,6 +258,14 @@ public class GlideUtils {
         } catch (Exception e) {
             ToastUtils.showToast("下载失败");
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                }
+            }
         }
         return file;
     }
