@@ -33,7 +33,7 @@ public class HistoryRecordUtils {
                 // Positions from maxCacheSize onward are the ones removed; the newest entries sit
                 // at the front.
                 if (i >= maxCacheSize) {
-                    strings.remove(i);
+                    strings.remove(i--);
                 }
             }
             SPStaticUtils.putList(PreferenceKey, strings, context);
