@@ -51,7 +51,7 @@ public class SomeMonitorEditText implements TextWatcher {
         //遍历所有输入框
             for (int i = 0; i < editTexts.length; i++) {
                  //判断是否有输入框内容为空
-                if (editTexts[i].length()==0) {
+                if (editTexts[i] != null && editTexts[i].length()==0) {
                     button.setBackgroundColor(Color.rgb(192, 192, 192));
                     button.setEnabled(false);
                     return;
