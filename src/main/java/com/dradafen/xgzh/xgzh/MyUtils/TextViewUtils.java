@@ -20,10 +20,10 @@ public class TextViewUtils {
         // Text width divided by screen width in pixels, i.e. how many full-width lines the text
         // needs.
         float dp = textView.getPaint().measureText(resultText) / mact.getWindowManager().getDefaultDisplay().getWidth();
-        // Example: 100 chars at dp 3 with maxLineCount 2 exceed 2.5, keeping 100 / 3 / 2.5 = 13
+        // Example: 100 chars at dp 3 with maxLineCount 2 exceed 2.5, keeping 100 / 3 * 2 = 66
         // chars plus "...".
         if (dp > maxLineCount + 0.5) {
-            resultText = fullText.substring(0, (int) (fullText.length() / dp / (maxLineCount + 0.5))) + "...";
+            resultText = fullText.substring(0, (int) (fullText.length() / dp * maxLineCount)) + "...";
         }
         return resultText;
     }
