@@ -4,6 +4,9 @@ package com.amap.api.location;
 
 public class AMapLocation {
 
+    /** The error code of a good fix; the stand-in gives no other. */
+    public static final int LOCATION_SUCCESS = 0;
+
     private final double latitude;
     private final double longitude;
     private final String address;
@@ -16,6 +19,10 @@ public class AMapLocation {
         this.latitude = latitude;
         this.longitude = longitude;
         this.address = address;
+    }
+
+    public int getErrorCode() {
+        return LOCATION_SUCCESS;
     }
 
     public double getLatitude() {

@@ -36,6 +36,9 @@ public final class LocationUtils {
     }
 
     private static void onLocationChanged(AMapLocation location) {
+        if (location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+            return;
+        }
         SugarConst.latitude = location.getLatitude();
         SugarConst.longitude = location.getLongitude();
         if (!TextUtils.isEmpty(location.getAddress())) {
