@@ -93,8 +93,9 @@ public class L_L_BriefActivity extends BaseNetActivity implements BriefContract.
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Once the list stops, later user scrolls drive the tab indicator again.
-                if(newState==RecyclerView.SCROLL_STATE_IDLE){
+                // Once the list stops, or the user starts dragging it, user scrolls drive the tab
+                // indicator again.
+                if(newState==RecyclerView.SCROLL_STATE_IDLE||newState==RecyclerView.SCROLL_STATE_DRAGGING){
                     ignoreScrollEvents=false;
                 }
             }
