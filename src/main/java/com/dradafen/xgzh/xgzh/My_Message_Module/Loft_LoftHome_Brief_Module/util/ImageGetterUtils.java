@@ -40,7 +40,7 @@ public class ImageGetterUtils {
         public Drawable getDrawable(String source) {
             // Html asks for drawables synchronously, so a placeholder with empty bounds goes into
             // the text first.
-            drawable = new URLDrawable();
+            final URLDrawable drawable = new URLDrawable();
             Glide.with(context)
                     .asBitmap()
                     .load(source).into(new SimpleTarget<Bitmap>() {
