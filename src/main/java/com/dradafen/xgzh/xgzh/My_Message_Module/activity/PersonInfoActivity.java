@@ -150,8 +150,8 @@ public class PersonInfoActivity extends BaseNetActivity implements PersonInfoCon
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK results are handled. A cancelled camera, picker or crop is dropped and
-        // the camera file is kept.
+        // Only RESULT_OK results and crop errors are handled. A cancelled camera, picker or crop
+        // is dropped and the camera file is kept.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CAMERA:
@@ -169,6 +169,8 @@ public class PersonInfoActivity extends BaseNetActivity implements PersonInfoCon
                     handleCropError(data);
                     break;
             }
+        } else if (requestCode == 69 && resultCode == 96) {//裁剪出错
+            handleCropError(data);
         }
     }
 
