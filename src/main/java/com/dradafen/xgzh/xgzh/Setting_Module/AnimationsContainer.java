@@ -81,7 +81,7 @@ public class AnimationsContainer {
             imageViewRef = new SoftReference<ImageView>(iv);
             running = false;
             animating = false;
-            frameDelayMs = 100 / fps;
+            frameDelayMs = 1000 / fps;
             // The frame array must not be empty. The first frame must load as a BitmapDrawable,
             // since its size and config define the reusable bitmap.
             iv.setImageResource(this.frameIds[0]);
