@@ -6,6 +6,9 @@ import com.dradafen.xgzh.xgzh.base.bean.BaseResponseBean;
 import com.dradafen.xgzh.xgzh.base.net.BaseModel;
 import com.dradafen.xgzh.xgzh.base.net.BeanNetUnit;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
@@ -18,21 +21,27 @@ import retrofit2.http.POST;
 public class changePasswordModel extends BaseModel implements changePasswordContract.Model
 {
     private BeanNetUnit netUnit;
+    private final List<BeanNetUnit> netUnits = new ArrayList<>();
 
     @Override
     public void release()
     {
-        cancelAll(netUnit);
+        for (BeanNetUnit unit : netUnits)
+        {
+            cancelAll(unit);
+        }
+        netUnits.clear();
     }
 
     @Override
     public void requestUpdate(String token, RequestBody detailRequestBody, Observer baseObserver)
     {
-        // Each call builds a new Retrofit service and overwrites netUnit. release() can therefore
-        // cancel only the most recent request.
+        // Each call builds a new Retrofit service and overwrites netUnit. Every unit is also kept
+        // in netUnits so that release() cancels all requests.
         netUnit = (BeanNetUnit) new BeanNetUnit<BaseResponseBean>()
                 .setObservable(SugarConst.createAppRetrofit().create(changePasswordService.class).updatePassword(token, detailRequestBody))
                 .subscribe(baseObserver);
+        netUnits.add(netUnit);
     }
 
     interface changePasswordService
