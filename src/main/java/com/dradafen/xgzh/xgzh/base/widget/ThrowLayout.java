@@ -179,11 +179,13 @@ public class ThrowLayout extends FrameLayout {
     }
 
     /**
-     * This constructor neither stores the context nor inflates the stub layout; showStatus relies
-     * on that layout, which only the attribute constructor sets up.
+     * This constructor stores the context and inflates the stub layout that showStatus relies on,
+     * as the attribute constructor does.
      */
     public ThrowLayout(@NonNull Context context) {
         super(context);
+        this.context = context;
+        initView();
     }
 
 
