@@ -81,11 +81,12 @@ public class SideBar extends View {
 
         switch (action) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (normalBackground != null) {
                     setBackground(normalBackground);//这个背景是不变的
                 } else setBackgroundColor(Color.argb(0, 0, 0, 0));//这句代码的意思是颜色是透明
-                // Only ACTION_UP clears the selection; every other action goes to the default
-                // branch.
+                // Only ACTION_UP and ACTION_CANCEL clear the selection; every other action goes
+                // to the default branch.
                 currentIndex = -1;//抬起手指时取消选中
                 invalidate();//刷新视图
                 if (textView != null) {
