@@ -87,6 +87,7 @@ public class ShadowDrawable extends Drawable {
         float top = bounds.top + getShadowRadius() + 1f + Math.abs(dy);
         float bottom = bounds.bottom - getShadowRadius() - 1f - Math.abs(dy);
         rectF.set(left, top, right, bottom);
+        path.reset();
         path.addRoundRect(rectF, corners, Path.Direction.CW);
     }
 }
