@@ -43,7 +43,7 @@ public class TextViewUtils {
             for (int i = 0, len = s.length; i < len; i++) {
                 list.add(view.getPaint().measureText(s[i]));
             }
-            tw = (float) Collections.max(list);
+            tw = list.isEmpty() ? 0 : (float) Collections.max(list);
         } else {
             tw = view.getPaint().measureText(text);
         }
