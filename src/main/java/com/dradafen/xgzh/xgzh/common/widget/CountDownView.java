@@ -88,10 +88,10 @@ public class CountDownView extends AppCompatButton {
         /*
          * Add 100 ms so the first tick shows the full number of seconds.
          */
-        this.duration += 100;
+        long millisInFuture = this.duration + 100;
 
         // count-down
-        timer = new CountDownTimer(this.duration, TICK_INTERVAL) {
+        timer = new CountDownTimer(millisInFuture, TICK_INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
                 setText((millisUntilFinished / 1000) + CountDownView.this.suffix);
