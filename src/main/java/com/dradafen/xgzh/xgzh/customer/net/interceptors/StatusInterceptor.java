@@ -41,6 +41,7 @@ public class StatusInterceptor implements Interceptor {
         // string() reads and closes the body, so it can be read only once. The response returned
         // below carries a new body built from lastResponseBody.
         String responseBody = orginalResponse.body().string();
+        String lastResponseBody;
 
         //对返回的内容进行解密
         if (request.method().equals("POST")) {
