@@ -22,8 +22,11 @@ public abstract class BaseNetPresenterFragment extends RootFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Runs each time the view is created. netBinder keeps only the latest binder, and that is
-        // the one unbound in onDestroy.
+        // Runs each time the view is created. Any earlier binder is unbound first, and the latest
+        // one is unbound in onDestroy.
+        if (netBinder != null) {
+            NetPresenter.unBind(netBinder);
+        }
         netBinder = NetPresenter.bind(this);
         return view;
     }
