@@ -206,7 +206,7 @@ public class CameraActivity extends BaseNetActivity implements CameraContract.Vi
         });
         // This uses currentRotation before it is updated, so it fades the old strip.
         ObjectAnimator hideIconsAnimator = ObjectAnimator.ofFloat(getRotationBackground(currentRotation), "alpha", 1f, 0f);
-        animator.setDuration(250);
+        hideIconsAnimator.setDuration(250);
         ObjectAnimator showWatermarkAnimator = ObjectAnimator.ofFloat(mCameraWatermarkRl, "alpha", 0f, 1f);
         showWatermarkAnimator.setDuration(250);
         AnimatorSet set = new AnimatorSet();
@@ -432,5 +432,11 @@ public class CameraActivity extends BaseNetActivity implements CameraContract.Vi
                 GdLocationUtil.getInstance(getApplicationContext()).destroy();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        GdLocationUtil.getInstance(getApplicationContext()).destroy();
+        super.onDestroy();
     }
 }
