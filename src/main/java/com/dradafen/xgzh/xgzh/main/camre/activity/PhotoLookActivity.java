@@ -170,12 +170,12 @@ public class PhotoLookActivity extends RootActivity{
                     String name = image.getName();
                     byte[] b;
                     // A name that fails to decode is removed too. Only names whose decoded text
-                    // contains the member id followed by "_" are kept. The folder lists were built
+                    // starts with the member id followed by "_" are kept. The folder lists were built
                     // before this filter and are not filtered.
                     try {
                         b = Base64.decode(name);
                         String s = new String(b, "UTF-8");
-                        if (!s.contains(SugarConst.getMemberId() + "_")) {
+                        if (!s.startsWith(SugarConst.getMemberId() + "_")) {
                             iterator.remove();
                         }
                     }catch (Exception e){
