@@ -265,6 +265,9 @@ public class MainFunctionActivity extends BaseNetPresenterActivity {
         if(mqttIntent!=null){
             stopService(mqttIntent);
         }
+        if (updateTask != null) {
+            updateTask.cancel();
+        }
     }
 
     @OnClick({R.id.MainFunction_home_tv, R.id.MainFunction_my_tv})
