@@ -90,8 +90,8 @@ public class FunctionModuleEntranceFragment extends BaseNetFragment implements R
     public void onResume() {
         super.onResume();
         // Drops a pending tap on return, so a late data response cannot open a screen the user did
-        // not just ask for. Also clears the action left set after a screen was launched from
-        // showRaceData.
+        // not just ask for. Also clears an action still waiting on data from
+        // showRaceData, which also clears it itself when it launches a screen.
         pendingAction = 0;
         // Set on every resume so the shed name shown matches SugarConst's current value.
         FunctionModuleEntranceShelfNameTv.setText(SugarConst.getShedName());
@@ -354,7 +354,7 @@ public class FunctionModuleEntranceFragment extends BaseNetFragment implements R
     /**
      * Fills two independent sets of fields. Either may stay empty if the response lacks its id or
      * name. In that case a pending tap for it opens nothing and shows no message. pendingAction is
-     * not cleared here.
+     * cleared here only when it opens a screen.
      */
     @Override
     public void showRaceData(DataBean bean) {
@@ -366,6 +366,7 @@ public class FunctionModuleEntranceFragment extends BaseNetFragment implements R
             pictureMatchId = bean.getId();
             pictureMatchName = bean.getMatchName();
             if (1 == pendingAction) { //1-拍照
+                pendingAction = 0;
                 Intent intent = new Intent(getActivity(), TakingPicturesActivity.class);
                 intent.putExtra("MatchName", pictureMatchName);
                 intent.putExtra("MatchId", pictureMatchId);
@@ -380,6 +381,7 @@ public class FunctionModuleEntranceFragment extends BaseNetFragment implements R
             listMatchId = bean.getMatchId();
             listMatchName = bean.getNewMatchName();
             if (2 == pendingAction) { //2-收鸽清单
+                pendingAction = 0;
                 Intent intent = new Intent(getActivity(), PigeonDetailedListActivity.class);
                 intent.putExtra("MatchName", listMatchName);
                 intent.putExtra("MatchId", listMatchId);
