@@ -31,7 +31,7 @@ public class ProhibitModel extends BaseModel implements ProhibitContract.Model {
         xrb.add("liveId", liveId);
         // The server field is memberId, filled from the user_id argument.
         xrb.add("memberId", user_id);
-        requestUnit = new BeanNetUnit<>()
+        pendingUnit = new BeanNetUnit<>()
                 .setObservable(SugarConst.createAppRetrofit()
                         .create(ProhibitServices.class)
                         .mute(xrb.getFinalRequestBody())).subscribe(observer);
