@@ -148,6 +148,7 @@ public class FootScanActivity extends BaseNetActivity implements PigeonScanDetai
     public void onViewClicked() {
         if (!nfcSupported) {
             ToastUtils.showShort("手机不支持NFC功能");
+            return;
         }
         // Opening NFC settings can fail on some devices; the exception is caught so the click does
         // not crash.
