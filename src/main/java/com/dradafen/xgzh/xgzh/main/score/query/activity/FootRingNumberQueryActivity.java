@@ -140,15 +140,15 @@ public class FootRingNumberQueryActivity extends BaseNetActivity implements Name
     private void submitSearch() {
         // 保存查询记录
         PigeonSearchBean searchBean = new PigeonSearchBean();
-        // The entry is added before the connectivity and length checks run.
+        // The entry is added only after the connectivity and length checks pass.
         searchBean.setSearchStr(HHFootRingNumberQueryFootRingNumberEditText.getText().toString().trim());
         searchBean.setSearchType(searchType);
-        searchHistory.add(searchBean);
 
         if (0 == searchType) {  // 足环号查询
             if (NetworkUtils.isConnected(this)) {
                 // 验证：至少5位
                 if (HHFootRingNumberQueryFootRingNumberEditText.getText().toString().trim().length() >= 5) {
+                    searchHistory.add(searchBean);
                     footRingPresenter.search(HHFootRingNumberQueryFootRingNumberEditText.getText().toString().trim());
 
                 }
@@ -160,11 +160,12 @@ public class FootRingNumberQueryActivity extends BaseNetActivity implements Name
                 // 验证：必须≥2个字
                 if (HHFootRingNumberQueryFootRingNumberEditText.getText().toString().trim().length()<2) {
                     ToastUtils.showShort("鸽主姓名不能小于2个字");
-                }      else if (HHFootRingNumberQueryFootRingNumberEditText.getText().toString().trim().length() >=20) {
+                }      else if (HHFootRingNumberQueryFootRingNumberEditText.getText().toString().trim().length() >20) {
                     ToastUtils.showShort("鸽主姓名不能超过20个字");
                 }else {
-                    // Accepted names are 2 to 19 trimmed characters. A name of exactly 20 is
-                    // rejected by the >= 20 check.
+                    // Accepted names are 2 to 20 trimmed characters. A name of exactly 20 is
+                    // accepted by the > 20 check.
+                    searchHistory.add(searchBean);
                     namePresenter.queryPigeonsByName(
                             HHFootRingNumberQueryFootRingNumberEditText.getText().toString().trim()
                     );
