@@ -11,28 +11,36 @@ import com.dradafen.xgzh.xgzh.main.score.query.contract.NameQueryPigeonContract;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * Model side of the name search. One network unit per call; release() cancels the last one
+ * Model side of the name search. One network unit per call; release() cancels every one
  * started.
  */
 public class NameQueryPigeonModel extends BaseModel implements NameQueryPigeonContract.Model {
 
     BeanNetUnit netUnit;
 
+    private final List<BeanNetUnit> netUnits = new ArrayList<>();
+
     @Override
     public void release() {
-        // netUnit is null until fetchPigeonOwners has run once.
-        cancelAll(netUnit);
+        // netUnits is empty until fetchPigeonOwners has run once.
+        for (BeanNetUnit unit : netUnits) {
+            cancelAll(unit);
+        }
+        netUnits.clear();
     }
 
 
     @Override
     public void fetchPigeonOwners(String queryText, BaseObserver observer) {
-        // Each call overwrites netUnit, so release() reaches only the latest request, not earlier
-        // ones still in flight.
+        // Each call overwrites netUnit; every unit is also kept in netUnits so release() reaches
+        // earlier ones still in flight.
         netUnit = (BeanNetUnit) new BeanNetUnit<>()
                 .setObservable(SugarConst.createProdRetrofit()
                         .create(NameQueryPigeonService.class)
@@ -40,6 +48,7 @@ public class NameQueryPigeonModel extends BaseModel implements NameQueryPigeonCo
                                 queryText
                         )
                 ).subscribe(observer);
+        netUnits.add(netUnit);
     }
 
     interface NameQueryPigeonService {
