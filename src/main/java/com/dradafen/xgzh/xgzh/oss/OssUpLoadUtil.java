@@ -68,7 +68,8 @@ public class OssUpLoadUtil {
                 }
             });
             // asyncPutObject returns at once, so the constructor ends before any file finishes.
-            uploadTask = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            final OSSAsyncTask[] putTask = new OSSAsyncTask[1];
+            uploadTask = putTask[0] = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     // The public URL is aliyunDomainDefault + "/" + key, so domain D and key
@@ -113,7 +114,9 @@ public class OssUpLoadUtil {
                     if (listener != null) {
                         listener.onFailure2(request, clientExcepion, serviceException);
                     }
-                    uploadTask.cancel();//上传失败也取消任务
+                    if (putTask[0] != null) {
+                        putTask[0].cancel();//上传失败也取消任务
+                    }
 
                 }
             });
