@@ -119,12 +119,16 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
             DiskLruCache diskLruCache = DiskLruCache.open(
                     new File(this.getCacheDir(), "image_manager_disk_cache"),
                     1, 1, 250 * 1024 * 1024);
-            DiskLruCache.Value value = diskLruCache.get(safeKey);
-            File frontCache = null;
-            if (value != null) {
-                frontCache = value.getFile(0);
+            try {
+                DiskLruCache.Value value = diskLruCache.get(safeKey);
+                File frontCache = null;
+                if (value != null) {
+                    frontCache = value.getFile(0);
+                }
+                return frontCache;
+            } finally {
+                diskLruCache.close();
             }
-            return frontCache;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -193,6 +197,10 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
                     file = getCachedFile(imageUrlList.get(j));
                 } else {
                     file = new File(imageUrlList.get(j));
+                }
+                if (file == null) {
+                    ToastUtils.a("图片获取失败，请重新添加");
+                    return;
                 }
                 localImagePaths.add(file.getPath());
             }
