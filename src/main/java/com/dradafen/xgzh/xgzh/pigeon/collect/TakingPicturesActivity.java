@@ -675,7 +675,7 @@ public class TakingPicturesActivity extends BaseNetActivity implements ChooseImg
         });
         final View wm = getWatermarkBackground(currentRotation);
         ObjectAnimator previousWatermarkDisappear = ObjectAnimator.ofFloat(wm, "alpha", 1f, 0f);
-        currentWatermarkDisappear.setDuration(250);
+        previousWatermarkDisappear.setDuration(250);
         ObjectAnimator newWatermarkAppear = ObjectAnimator.ofFloat(mCameraWatermarkRl, "alpha", 0f, 1f);
         newWatermarkAppear.setDuration(250);
 
