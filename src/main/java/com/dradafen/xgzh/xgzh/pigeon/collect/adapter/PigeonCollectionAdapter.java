@@ -36,8 +36,8 @@ public class PigeonCollectionAdapter extends CommonAdapter<PigeonAttributesBean>
 
 
     /**
-     * Replaced by a new two-page list on every bindItem call. MyPageAdapter reads this field, not
-     * a copy taken when it was created.
+     * Replaced by a new two-page list on every bindItem call. Each MyPageAdapter keeps the list
+     * that was current when it was created.
      */
     private ArrayList<View> itemViews;
     pigeonInformationOperationLisenter operationListener;
@@ -281,6 +281,8 @@ public class PigeonCollectionAdapter extends CommonAdapter<PigeonAttributesBean>
      * inflated here.
      */
     class MyPageAdapter extends PagerAdapter {
+        private final ArrayList<View> itemViews = PigeonCollectionAdapter.this.itemViews;
+
         @Override
         public int getCount() {
             return itemViews.size();
