@@ -91,6 +91,8 @@ public class ShareFragment extends RootFragment implements UMShareListener {
         } else if (CollectionUtil.isNotEmpty(pigeonDetail.getImageUrlList())) {
             this.imageList.addAll(pigeonDetail.getImageUrlList());
             shareAdapter.notifyDataSetChanged();
+        } else {
+            shareAdapter.notifyDataSetChanged();
         }
 
         mShareTitleStv.setText(this.pigeonDetail.getMatchName());
