@@ -297,7 +297,8 @@ public class TakingPicturesActivity extends BaseNetActivity implements ChooseImg
                     public void callback(boolean isSuccess, Bitmap bitmap, Throwable t) {
                         compressedBitmap = bitmap;
                         String customPath = bitmapPresenter.saveBitmap(compressedBitmap);
-                        photoPaths.add(customPath);
+                        if (!TextUtils.isEmpty(customPath))
+                            photoPaths.add(customPath);
                         thumbnailAdapter.notifyDataSetChanged();
 
                         mPhotoCollectNextLl.setVisibility(View.VISIBLE);

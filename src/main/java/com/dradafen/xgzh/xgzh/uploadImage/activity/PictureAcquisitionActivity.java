@@ -294,7 +294,8 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
                     public void a(boolean isSuccess, final Bitmap bitmap, Throwable t) {
                         compressedBitmap = bitmap;
                         String path = bitmapPresenter.saveBitmapAs(compressedBitmap, "" + TimeUtils.b());
-                        imagePaths.add(path);
+                        if (!TextUtils.isEmpty(path))
+                            imagePaths.add(path);
                         thumbnailAdapter.notifyDataSetChanged();
                         PhotoCollectNextLl.setVisibility(View.VISIBLE);
                         PhotoCollectionNextPhotoStv.setVisibility(View.VISIBLE);

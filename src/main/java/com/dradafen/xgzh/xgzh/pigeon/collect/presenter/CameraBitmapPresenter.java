@@ -62,7 +62,9 @@ public class CameraBitmapPresenter {
             file = new File(dirFile, encodefileName + ".png");
             // The path is recorded before the write, so it stays in filePaths even when writing
             // throws.
-            filePaths.add(file.getAbsolutePath());
+            synchronized (filePaths) {
+                filePaths.add(file.getAbsolutePath());
+            }
             // 将字节换成文件
             FileOutputStream foutput = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.PNG, 100, foutput);
@@ -74,6 +76,7 @@ public class CameraBitmapPresenter {
             app.getAppContext().sendBroadcast(intent);
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
 
         if (bmp.isRecycled())
@@ -123,7 +126,9 @@ public class CameraBitmapPresenter {
                     // empty.
                     String encodefileName = Base64.i((SugarConst.getMemberId() + "_" + new Date().getTime() + "_" + String.valueOf(latitude).replace(".", "D") + "_" + String.valueOf(longitude).replace(".", "D") + "_" + (TextUtils.isEmpty(SugarConst.cachedArea) ? "" : Base64.i(SugarConst.cachedArea.getBytes("UTF-8")))).getBytes("UTF-8"));
                     File file = new File(dirFile, encodefileName + ".png");
-                    filePaths.add(file.getAbsolutePath());
+                    synchronized (filePaths) {
+                        filePaths.add(file.getAbsolutePath());
+                    }
                     // 将字节换成文件
                     FileOutputStream foutput = new FileOutputStream(file);
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, foutput);
@@ -154,7 +159,9 @@ public class CameraBitmapPresenter {
             // The caller's fileName is used as is with ".png" added. An existing file of that name
             // is overwritten.
             file = new File(dirFile, fileName + ".png");
-            filePaths.add(file.getAbsolutePath());
+            synchronized (filePaths) {
+                filePaths.add(file.getAbsolutePath());
+            }
             // 将字节换成文件
             FileOutputStream foutput = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.PNG, 100, foutput);
@@ -165,6 +172,7 @@ public class CameraBitmapPresenter {
             app.getAppContext().sendBroadcast(intent);
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
 
         if (bmp.isRecycled())
@@ -183,9 +191,11 @@ public class CameraBitmapPresenter {
 
     public File getLastFile() {
         // Returns null when nothing has been saved.
-        if (filePaths.size() == 0)
-            return null;
-        return new File(filePaths.get(filePaths.size() - 1));
+        synchronized (filePaths) {
+            if (filePaths.size() == 0)
+                return null;
+            return new File(filePaths.get(filePaths.size() - 1));
+        }
     }
 
     // 在原图底部绘制半透明背景，并叠加水印图
@@ -218,10 +228,12 @@ public class CameraBitmapPresenter {
     public boolean deleteLastFile() {
         // Returns false when nothing has been saved. The path leaves the list even if deleting the
         // file fails.
-        if (filePaths.size() == 0)
-            return false;
-        File lastFile = new File(filePaths.get(filePaths.size() - 1));
-        filePaths.remove(filePaths.get(filePaths.size() - 1));
-        return lastFile.delete();
+        synchronized (filePaths) {
+            if (filePaths.size() == 0)
+                return false;
+            File lastFile = new File(filePaths.get(filePaths.size() - 1));
+            filePaths.remove(filePaths.get(filePaths.size() - 1));
+            return lastFile.delete();
+        }
     }
 }
