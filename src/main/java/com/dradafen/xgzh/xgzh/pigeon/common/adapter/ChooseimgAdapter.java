@@ -101,6 +101,8 @@ public class ChooseimgAdapter extends CommonAdapter<Image> {
                 } else {
                     selectedPaths.remove(item.path);
                     pickCb.setText("");
+                    // Rebinding renumbers the remaining selected rows from their new indexes.
+                    notifyDataSetChanged();
                     bgView.setVisibility(View.GONE);
                 }
                 if (chooseCallBack != null) {
