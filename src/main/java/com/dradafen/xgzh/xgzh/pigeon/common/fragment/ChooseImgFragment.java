@@ -250,6 +250,10 @@ public class ChooseImgFragment extends RootFragment {
             case R.id.choose_img_return_iv:
                 activity.finish();
                 break;
+            case R.id.choose_title_tv:
+            case R.id.choose_title_iv:
+                folderPop.showAsDropDown(mChooseTitleRl);
+                break;
         }
     }
 
