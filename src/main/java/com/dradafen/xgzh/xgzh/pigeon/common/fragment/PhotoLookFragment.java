@@ -48,6 +48,8 @@ public class PhotoLookFragment extends RootFragment implements CompoundButton.On
 
   PhotoChooseAdapter photoAdapter;
 
+  private ViewPager.OnPageChangeListener pageChangeListener;
+
   LookListener listener;
 
 
@@ -69,7 +71,8 @@ public class PhotoLookFragment extends RootFragment implements CompoundButton.On
     // Keeps up to 10 pages on each side of the current page alive.
     mLookImgPvp.setOffscreenPageLimit(10);
 
-    mLookImgPvp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+    mLookImgPvp.removeOnPageChangeListener(pageChangeListener);
+    pageChangeListener = new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled (int position, float positionOffset, int positionOffsetPixels){
 
@@ -94,7 +97,8 @@ public class PhotoLookFragment extends RootFragment implements CompoundButton.On
       public void onPageScrollStateChanged (int state){
 
       }
-    });
+    };
+    mLookImgPvp.addOnPageChangeListener(pageChangeListener);
   }
 
   @Override
@@ -116,9 +120,10 @@ public class PhotoLookFragment extends RootFragment implements CompoundButton.On
       }
       if (count >= maxSelectCount && isChecked) {//超过，且尝试选中
         checkedStates.set(currentPosition, false);//刷新选中
-        // The listener is still attached here, so this re-enters onCheckedChanged with isChecked
-        // false. That call stores false and reports the photo as unchecked.
+        // The listener is detached here, so resetting the box is not reported to the listener.
+        mLookImgChooseCb.setOnCheckedChangeListener(null);//去除监听回调
         mLookImgChooseCb.setChecked(false);//设置为未选中
+        mLookImgChooseCb.setOnCheckedChangeListener(this);//恢复监听
         ToastUtils.show("最多可选" + maxSelectCount + "张图片");
         return;
       }
@@ -162,7 +167,7 @@ public class PhotoLookFragment extends RootFragment implements CompoundButton.On
   }
 
   /**
-   * Clears the tick of the first image whose path equals editPath and unchecks the box without
+   * Clears the tick of the first image whose path equals editPath and syncs the box to the current page without
    * notifying the listener. Does nothing if the path is absent.
    */
   public void uncheckPhoto (String editPath){
@@ -176,7 +181,7 @@ public class PhotoLookFragment extends RootFragment implements CompoundButton.On
           if (imagePaths.get(j).equals(editPath)) {//刷新照片对钩
             checkedStates.set(j, false);
             mLookImgChooseCb.setOnCheckedChangeListener(null);//去除监听回调
-            mLookImgChooseCb.setChecked(false);//设置是否选中
+            mLookImgChooseCb.setChecked(checkedStates.get(currentPosition));//设置是否选中
             mLookImgChooseCb.setOnCheckedChangeListener(this);//恢复监听
             return;
           }
