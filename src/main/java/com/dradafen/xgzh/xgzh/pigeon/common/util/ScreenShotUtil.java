@@ -110,7 +110,7 @@ public class ScreenShotUtil {
         int options = 100;
         // This uses integer division. For example, 103,000 bytes / 1024 = 100, so the loop stops
         // and the result can exceed 102,400 bytes.
-        while (baos.toByteArray().length / 1024 > 100) {    //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {    //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();   //重置baos即清空baos
             // The first pass repeats quality 100. Later passes drop by 10 each time: 90, 80, and
             // so on.
