@@ -66,6 +66,7 @@ public class PigeonDetailedListPresenter extends BasePresenter<PigeonDetailedLis
 
             @Override
             public void onFail(String msg) {
+                pageRecord.setCurrent(pageRecord.getCurrent() - 1);
                 ToastUtils.show(msg);
             }
         });
