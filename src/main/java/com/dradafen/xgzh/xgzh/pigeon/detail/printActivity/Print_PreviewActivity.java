@@ -354,6 +354,7 @@ public class Print_PreviewActivity extends AppCompatActivity implements View.OnC
             case R.id.print_Preview_share_tv:
                 if(ButtonUtils.isFastClick(1000)){
                     ToastUtils.showShort("请不要连续点击");
+                    return;
                 }
 
                 // Until a response with code "0" arrives, tapping share only sends the detail
