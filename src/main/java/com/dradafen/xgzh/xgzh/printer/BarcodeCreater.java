@@ -18,6 +18,7 @@ import com.google.zxing.common.BitMatrix;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -198,8 +199,17 @@ public abstract class BarcodeCreater {
             stream = new FileOutputStream("/sdcard/" + targetPath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         }
-        success = bitmap.compress(format, 100, stream);
+        try {
+            success = bitmap.compress(format, 100, stream);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         return success;
     }
