@@ -81,7 +81,7 @@ public class EntryCardActivity extends AppCompatActivity implements entryCard_Sc
         QrCEntryCardPigeonAreaTv.setText(TextUtils.isEmpty(resultMap.getMemberArea()) ? "无" : resultMap.getMemberArea());
         QrCEntryCardCageNumberTv.setText(TextUtils.isEmpty(resultMap.getCageNo()) ? "无" : resultMap.getCageNo());
         QrCEntryCardCanRegisterTheNumberOfFeathersTv.setText(TextUtils.isEmpty(resultMap.getAllCount()) ? "无" : resultMap.getAllCount());
-        QrCEntryCardPaymentStatusTv.setText(TextUtils.isEmpty(resultMap.getMatchName()) ? "部分交费（0 / " + resultMap.getAllCount() + "）" : "部分交费（" + resultMap.getPayCount() + "/ " + resultMap.getAllCount() + "）");
+        QrCEntryCardPaymentStatusTv.setText(TextUtils.isEmpty(resultMap.getPayCount()) ? "部分交费（0 / " + resultMap.getAllCount() + "）" : "部分交费（" + resultMap.getPayCount() + "/ " + resultMap.getAllCount() + "）");
     }
 
     @Override
