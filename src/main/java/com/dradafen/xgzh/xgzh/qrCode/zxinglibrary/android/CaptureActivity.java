@@ -52,6 +52,7 @@ public class CaptureActivity extends BaseNetPresenterActivity {
     private ZxingConfig config;
     private CameraView cameraView;
     private final Handler handler = new Handler();
+    private ToneGenerator toneGenerator;
 
     @Override
     protected int getLayoutId() {
@@ -87,6 +88,10 @@ public class CaptureActivity extends BaseNetPresenterActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
         super.onDestroy();
     }
 
@@ -117,7 +122,10 @@ public class CaptureActivity extends BaseNetPresenterActivity {
     }
 
     private void onScanned(String text) {
-        if (config.isPlayBeep()) new ToneGenerator(AudioManager.STREAM_MUSIC, 100).startTone(ToneGenerator.TONE_PROP_BEEP);
+        if (config.isPlayBeep()) {
+            if (toneGenerator == null) toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+            toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP);
+        }
         if (config.isShake()) ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(200);
         entryCardBean bean;
         try {
