@@ -501,9 +501,11 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
                 if (CameraWatermarkContainerRl.getVisibility() == View.VISIBLE) {
                     CameraWatermarkContainerRl.setVisibility(View.GONE);
                     WatermarkIv.setImageResource(R.mipmap.photo_watermark_pre);
+                    watermarkEnabled = false;
                 } else {
                     CameraWatermarkContainerRl.setVisibility(View.VISIBLE);
                     WatermarkIv.setImageResource(R.mipmap.photo_watermark_nor);
+                    watermarkEnabled = true;
                 }
                 break;
             case R.id.upload_image_photograph_iv_determine:
@@ -515,7 +517,7 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
                     PictureDisplayPv.setVisibility(View.GONE);
                     thumbnailAdapter.setSelectedPosition(-1);
                     PhotographIvDetermine.setImageResource(R.drawable.picture_camera_nor);
-                    if (CameraWatermarkContainerRl.getVisibility() == View.VISIBLE)
+                    if (watermarkEnabled)
                         CameraWatermarkContainerRl.setVisibility(View.VISIBLE);
                     thumbnailShowing = false;
                     return;
@@ -611,7 +613,7 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
         // lastRotation. So this method and animateWatermarkSwitch must run before lastRotation is
         // updated at the end of onOrientationChanged.
         ObjectAnimator rotateOutAnim = ObjectAnimator.ofFloat(getWatermarkViewForRotation(lastRotation), "alpha", 1f, 0f);
-        objectAnimator.setDuration(250);
+        rotateOutAnim.setDuration(250);
         ObjectAnimator rotateInAnim = ObjectAnimator.ofFloat(CameraWatermarkRl, "alpha", 0f, 1f);
         rotateInAnim.setDuration(250);
         AnimatorSet animatorSet = new AnimatorSet();
@@ -658,6 +660,8 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
     private boolean captureReady = true;
     // 是否正在显示缩略图对应的大图
     private boolean thumbnailShowing = false;
+    // 水印开关状态
+    private boolean watermarkEnabled = true;
     private boolean loaded = true;
     private boolean listChanged = false;
     private List<String> pendingPaths = new ArrayList<>();
