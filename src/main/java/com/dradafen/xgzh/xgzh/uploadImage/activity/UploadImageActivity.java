@@ -208,6 +208,7 @@ public class UploadImageActivity extends BaseNetActivity implements MultiplePict
     protected void onDestroy() {
         super.onDestroy();
         NetPresenter.unBind(netBinder);
+        if (clearPushTask != null) clearPushTask.cancel();
         // Balances the JPushInterface.stopPush call made in clearPushNotifications.
         JPushInterface.resumePush(activity);
     }
