@@ -52,8 +52,7 @@ public class UploadImageFinishActivity extends RootActivity {
     }
 
     /**
-     * The close button has this handler and also the id-based one below, so both handle the same
-     * click.
+     * The close button has this handler; the id-based one below handles the back button.
      */
     @OnClick(R.id.upload_image_finish_close)
     public void onViewClicked() {
@@ -63,7 +62,7 @@ public class UploadImageFinishActivity extends RootActivity {
     /**
      * Back and close both lead to the main screen.
      */
-    @OnClick({R.id.upload_image_finish_back, R.id.upload_image_finish_close})
+    @OnClick({R.id.upload_image_finish_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.upload_image_finish_back:

@@ -33,15 +33,12 @@ public class UploadImageFinishActivity_ViewBinding implements Unbinder {
 
     View view;
     activity.uploadImageFinishSheldTitle = Utils.findRequiredViewAsType(source, R.id.upload_image_finish_sheld_title, "field 'uploadImageFinishSheldTitle'", TextView.class);
-    // Close has two @OnClick handlers, so one click calls both, and each one calls
-    // goToMainFunction.
-    view = Utils.findRequiredView(source, R.id.upload_image_finish_close, "method 'onViewClicked' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.upload_image_finish_close, "method 'onViewClicked'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onViewClicked();
-        activity.onViewClicked(p0);
       }
     });
     // Back has only the id-based handler.
