@@ -95,7 +95,7 @@ public class AllVideosRvAdapter extends RecyclerView.Adapter<AllVideosRvAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.psv_mainvideo_adapter_recyclerview, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.psv_mainvideo_adapter_recyclerview, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
