@@ -48,8 +48,8 @@ public class VideosRvAdapter extends RecyclerView.Adapter<VideosRvAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
         //设置封面图片
-        RequestOptions.errorOf(R.drawable.list_img_large);
-        RequestOptions options = RequestOptions.placeholderOf(R.drawable.default_img_f3f4f5).diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestOptions options = RequestOptions.errorOf(R.drawable.list_img_large)
+                .placeholder(R.drawable.default_img_f3f4f5).diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(activity).load(items.get(position).getCoverUrl())
                 .apply(options)
                 .into(viewHolder.frontCover);
@@ -63,9 +63,11 @@ public class VideosRvAdapter extends RecyclerView.Adapter<VideosRvAdapter.ViewHo
         //设置简介文字
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             // Only a non-empty title is passed to TextViewUtils.ellipsizeText. When the title is
-            // empty, the text is left as it was.
+            // empty, the text is cleared.
             viewHolder.briefIntroduction.setText(TextViewUtils.ellipsizeText(activity, viewHolder.briefIntroduction,
                     items.get(position).getTitle(), 1));
+        } else {
+            viewHolder.briefIntroduction.setText("");
         }
         //设置播放量
         if (items.get(position).getReadNum() >= 10000) {
