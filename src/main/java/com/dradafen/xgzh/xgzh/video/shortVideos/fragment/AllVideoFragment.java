@@ -61,6 +61,7 @@ public class AllVideoFragment extends BaseNetPresenterFragment {
         currentPage = 1;
         isLastPage = false;
         videoList.clear();
+        adapter.notifyDataSetChanged();
         AllVideoSrl.b();
         mAllVideoListService.getVideoListResult(currentPage, 20, "", "", 0);
     }
@@ -149,6 +150,9 @@ public class AllVideoFragment extends BaseNetPresenterFragment {
 
     @NetCallBack(type = CallBackType.FAIL)
     public void onRequestFail(String tag, String... fail) {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         AllVideoNoDataRl.setVisibility(View.GONE);
         AllVideoRv.setVisibility(View.VISIBLE);
     }
