@@ -169,6 +169,9 @@ public class ShortVideoMyCollectFragment extends BaseNetPresenterFragment {
 
     @NetCallBack(type = CallBackType.FAIL)
     public void onRequestFail(String tag, String... fail) {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         mMyCollectNodataRl.setVisibility(View.GONE);
         mMyCollectRv.setVisibility(View.VISIBLE);
     }
