@@ -64,6 +64,7 @@ public class ShortVideoMyPublishFragment extends BaseNetPresenterFragment {
     private void loadFirstPage() {
         pageIndex = 1;
         videoList.clear();
+        adapter.notifyDataSetChanged();
         isLastPage = false;
         mMyPublishSrl.b();
         mMyVideoListService.getMyVideoList(pageIndex, 20, SugarConst.getShedId(), 0);
@@ -156,6 +157,9 @@ public class ShortVideoMyPublishFragment extends BaseNetPresenterFragment {
 
     @NetCallBack(type = CallBackType.FAIL)
     public void onNetFail(String tag, String... message) {
+        if (pageIndex > 1) {
+            pageIndex = pageIndex - 1;
+        }
         mMyPublishNodataRl.setVisibility(View.GONE);
         mMyPublishRv.setVisibility(View.VISIBLE);
 
