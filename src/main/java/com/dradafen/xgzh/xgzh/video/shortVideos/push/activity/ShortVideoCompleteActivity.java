@@ -103,8 +103,9 @@ public class ShortVideoCompleteActivity extends RootActivity {
     private int videoType = -1;
     private boolean saveLocal = true;
     private String videoPath, coverPath;
-    // The album's copy of the video on Android 10 and up, once saveVideoToAlbum has made it.
+    // The album's entry for the video, once saveVideoToAlbum has made it.
     private Uri albumUri;
+    private TXVideoEditer mVideoEditer;
     private ArrayList<Bitmap> thumbnails = new ArrayList<Bitmap>();
     private Frontcover_Adapter frontcoverAdapter;
     private long duration;
@@ -187,10 +188,10 @@ public class ShortVideoCompleteActivity extends RootActivity {
             public void onClick(View v) {
                 // selectedThumbIndex is -1 after an album image was picked. The confirm button
                 // then leaves that cover alone and only closes the popup.
-                if (selectedThumbIndex != -1) {
+                if (selectedThumbIndex != -1 && selectedThumbIndex < thumbnails.size()) {
                     mVideoThumbIv.setImageBitmap(thumbnails.get(selectedThumbIndex));
                     // The name is the current time in ms, so each confirm writes a new file.
-                    // saveCoverBitmap returns the path even if the write failed.
+                    // saveCoverBitmap returns null if the write failed.
                     coverPath = saveCoverBitmap(thumbnails.get(selectedThumbIndex), System.currentTimeMillis() + ".jpg");
                 }
 
@@ -204,7 +205,8 @@ public class ShortVideoCompleteActivity extends RootActivity {
     }
 
     private void loadThumbnails() {
-        TXVideoEditer mVideoEditer = new TXVideoEditer(this);
+        mVideoEditer = new TXVideoEditer(this);
+        mVideoEditer.setVideoPath(videoPath);
 
         // The thumbnail count is one per whole second of video. The cast binds before the
         // division, so duration 15500 ms gives (int)15500 / 1000 = 15 frames at 228x406. Frames
@@ -340,8 +342,8 @@ public class ShortVideoCompleteActivity extends RootActivity {
             try {
                 // Android 10 and up: a copy goes into the album's DCIM/Camera through MediaStore, once
                 // per video, and the recorded file stays where it is for publish().
+                if (albumUri != null) return;
                 if (Build.VERSION.SDK_INT >= 29) {
-                    if (albumUri != null) return;
                     ContentValues album = new ContentValues();
                     album.put(MediaStore.Video.Media.DISPLAY_NAME, videoFile.getName());
                     album.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
@@ -360,7 +362,7 @@ public class ShortVideoCompleteActivity extends RootActivity {
                 destinationFile.getParentFile().mkdirs();
 
                 // 执行文件移动操作
-                videoFile.renameTo(destinationFile);
+                if (!videoFile.renameTo(destinationFile)) return;
                 // Reassigned so publish() sends the new location, not the original path.
                 videoPath = destinationFile.getAbsolutePath();
 
@@ -375,10 +377,14 @@ public class ShortVideoCompleteActivity extends RootActivity {
                 values.put(MediaStore.Video.Media.DURATION, duration);
 
 
-                getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                albumUri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (albumUri != null) {
+                    getContentResolver().delete(albumUri, null, null);
+                    albumUri = null;
+                }
             }
         }
     }
@@ -412,8 +418,7 @@ public class ShortVideoCompleteActivity extends RootActivity {
                     Uri coverUri = mSelected.get(0);
                     ContentResolver cr = this.getContentResolver();
                     Bitmap bitmap = null;
-                    try {
-                        InputStream is = cr.openInputStream(coverUri);
+                    try (InputStream is = cr.openInputStream(coverUri)) {
                         bitmap = BitmapFactory.decodeStream(is);
                         mVideoThumbIv.setImageBitmap(bitmap);
                         // The popup preview is updated too, so reopening the cover popup shows the
@@ -424,7 +429,7 @@ public class ShortVideoCompleteActivity extends RootActivity {
                         // -1 marks the cover as coming from the album. The confirm button skips it
                         // and no thumbnail stays highlighted as the cover.
                         selectedThumbIndex = -1;
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
 
                     }
@@ -535,6 +540,9 @@ public class ShortVideoCompleteActivity extends RootActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtil.unregister(this);
+        if (mVideoEditer != null) {
+            mVideoEditer.release();
+        }
 
     }
 
@@ -552,8 +560,8 @@ public class ShortVideoCompleteActivity extends RootActivity {
         long currentTimeMillis = System.currentTimeMillis();
         v.put(MediaStore.Video.Media.TITLE, file.getName());
         v.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
-        v.put(MediaStore.Video.Media.DATE_MODIFIED, currentTimeMillis);
-        v.put(MediaStore.Video.Media.DATE_ADDED, currentTimeMillis);
+        v.put(MediaStore.Video.Media.DATE_MODIFIED, currentTimeMillis / 1000);
+        v.put(MediaStore.Video.Media.DATE_ADDED, currentTimeMillis / 1000);
         v.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
         v.put(MediaStore.Video.Media.SIZE, file.length());
         return v;
@@ -591,8 +599,8 @@ public class ShortVideoCompleteActivity extends RootActivity {
 
     /**
      * Writes the bitmap as a JPEG at quality 100 under XGZH_UGC/change_thumb/ on external storage.
-     * It writes only when no file of that name exists. It always returns the absolute path,
-     * whether or not the file was created.
+     * It writes only when no file of that name exists. It returns the absolute path, or null
+     * when writing the file failed.
      */
     private String saveCoverBitmap(Bitmap bitmap, String fileName) {
         //本地路径
@@ -616,6 +624,7 @@ public class ShortVideoCompleteActivity extends RootActivity {
                 bStream.close();
             } catch (IOException e) {  //文件生成失败
                 e.printStackTrace();
+                return null;
             }
         }
         return mSavePicFile.getAbsolutePath();
