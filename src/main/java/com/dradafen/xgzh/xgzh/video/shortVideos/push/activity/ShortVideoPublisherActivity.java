@@ -172,6 +172,11 @@ public class ShortVideoPublisherActivity extends BaseNetPresenterActivity implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        if (publisher != null) {
+            publisher.setListener(null);
+            publisher.cancelPublish();
+        }
         if (netChangeReceiver != null) getApplicationContext().unregisterReceiver(netChangeReceiver);
     }
 
