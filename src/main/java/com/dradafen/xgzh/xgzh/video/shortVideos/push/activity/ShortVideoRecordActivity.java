@@ -334,6 +334,9 @@ public class ShortVideoRecordActivity extends BaseNetPresenterActivity implement
                     activity.startVideoProcess();
                     break;
                 case MSG_FAILURE:
+                    if (activity.processingDialog != null && activity.processingDialog.isShowing()) {
+                        activity.processingDialog.dismiss();
+                    }
                     DialogUtil.showConfirmDialog(activity,
                             app.getAppContext().getResources().getString(R.string.tc_video_preprocess_activity_edit_failed),
                             app.getAppContext().getResources().getString(R.string.preprocess_activity_does_not_support_android_version_below),
@@ -619,6 +622,7 @@ public class ShortVideoRecordActivity extends BaseNetPresenterActivity implement
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtil.unregister(this);
+        if (audioManager != null && audioFocusListener != null) audioManager.abandonAudioFocus(audioFocusListener);
         if (null != mRecordProgressView) mRecordProgressView.release();
         if (null != recorder) {
             recorder.stopCameraPreview();
@@ -877,7 +881,7 @@ public class ShortVideoRecordActivity extends BaseNetPresenterActivity implement
 
     /**
      * Does nothing when no recording has started and no parts exist. Otherwise it stops the
-     * recorder and shows the processing dialog, which stays open until onProcessComplete.
+     * recorder and shows the processing dialog, which stays open until onProcessComplete or a failure.
      */
     private void stopRecording() {
         if ((!recording && recorder.getPartsManager().getPartsPathList().size() == 0)) {
@@ -989,7 +993,7 @@ public class ShortVideoRecordActivity extends BaseNetPresenterActivity implement
         recorder.setBeautyDepth(1, 3, 5, 0);
         recorder.setSpecialRatio(1f);
         TypedValue value = new TypedValue();
-        getResources().openRawResource(R.drawable.filter_biaozhun, value);
+        getResources().getValue(R.drawable.filter_biaozhun, value, true);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inTargetDensity = value.density;
         Bitmap module = BitmapFactory.decodeResource(getResources(), R.drawable.filter_biaozhun, options);
@@ -1013,6 +1017,7 @@ public class ShortVideoRecordActivity extends BaseNetPresenterActivity implement
         if (recording && !paused) pauseRecord();
         if (torchOn) {
             torchOn = false;
+            shortVideoLampIv.setSelected(false);
             if (frontCamera)((View) shortVideoLampIv.getParent()).setVisibility(View.GONE);
             else ((View) shortVideoLampIv.getParent()).setVisibility(View.VISIBLE);
         }
@@ -1031,9 +1036,12 @@ public class ShortVideoRecordActivity extends BaseNetPresenterActivity implement
         LogUtils.c("腾讯视频:onRecordComplete, result retCode = " + result.retCode + ", descMsg = " + result.descMsg
                 + ", videoPath = " + result.videoPath + ", coverPath = " + result.coverPath);
         // On a negative code the screen stays paused and keeps its parts, so the user can retry.
-        // The processing dialog opened by stopRecording is not dismissed on this path.
+        // The processing dialog opened by stopRecording is dismissed on this path.
         if (result.retCode < 0) {
             paused = true;
+            if (processingDialog != null && processingDialog.isShowing()) {
+                processingDialog.dismiss();
+            }
             Toast.makeText(getApplicationContext(),
                     getResources().getString(R.string.tc_video_record_activity_on_record_complete_fail_tip) + result.descMsg, Toast.LENGTH_SHORT).show();
             return;
