@@ -30,6 +30,7 @@ public class ShortViewBaseActivity extends AppCompatActivity {
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             transaction.add(errorDialog, "loading");
             transaction.commitAllowingStateLoss();
+            getFragmentManager().executePendingTransactions();
         }
     }
 }
