@@ -50,6 +50,8 @@ public class TCVideoEditerListAdapter extends RecyclerView.Adapter<TCVideoEditer
         // from 65 seconds.
         if (fileInfo.getFileType() == 0) {
             viewholder.durationView.setText(TCEditerUtil.formatTimeHms(fileInfo.getDuration() / 1000L));
+        } else {
+            viewholder.durationView.setText("");
         }
         // Thumbnails load from the local file path, not from a content URI.
         Glide.with(context).load(Uri.fromFile(new File(fileInfo.getFilePath())))
@@ -138,6 +140,7 @@ public class TCVideoEditerListAdapter extends RecyclerView.Adapter<TCVideoEditer
     public void setFileList(ArrayList<TCVideoFileInfo> fileInfos) {
         try {
             fileList.clear();
+            selectedIndex = -1;
             fileList.addAll(fileInfos);
         } catch (Exception e) {
             e.printStackTrace();
