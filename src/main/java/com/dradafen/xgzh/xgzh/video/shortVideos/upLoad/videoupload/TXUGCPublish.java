@@ -76,7 +76,13 @@ public class TXUGCPublish {
 
             @Override
             public void onResponse(Call c, Response response) throws IOException {
-                String json = response.body().string();
+                String json;
+                try {
+                    json = response.body().string();
+                } catch (IOException e) {
+                    complete(current, fail(-1, e.toString()));
+                    return;
+                }
                 UploadAnswer answer = null;
                 try {
                     answer = new Gson().fromJson(json, UploadAnswer.class);
