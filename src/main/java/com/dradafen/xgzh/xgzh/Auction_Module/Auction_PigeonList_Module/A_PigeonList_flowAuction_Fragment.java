@@ -169,6 +169,9 @@ public class A_PigeonList_flowAuction_Fragment extends Fragment implements A_Pig
             }
 
         } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // Offline: no request is sent, and only the no-network text stays visible.
             ToastUtils.showResource(R.string.networkAnomaly);
             APigeonListFlowAuctionLv.setVisibility(View.GONE);
@@ -264,7 +267,7 @@ public class A_PigeonList_flowAuction_Fragment extends Fragment implements A_Pig
                 } else {
                     setupAdapter();
                 }
-            } else {
+            } else if (contentList == null || contentList.isEmpty()) {
                 APigeonListFlowAuctionLv.setVisibility(View.GONE);
                 APigeonListFlowAuctionNoDataTv.setVisibility(View.VISIBLE);
                 APigeonListFlowAuctionNoNetWorkTv.setVisibility(View.GONE);
@@ -274,6 +277,9 @@ public class A_PigeonList_flowAuction_Fragment extends Fragment implements A_Pig
             APigeonListFlowAuctionSmartRefresh.f();
 
         } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             ToastUtils.showText(result.getMsg());
         }
     }

@@ -248,8 +248,8 @@ public class A_PigeonList_waitingAuction_Fragment extends Fragment implements A_
             } else {
                 lastPage = false;
             }
-            // An empty page shows the no-data text and leaves the parent count at the "0" set
-            // before the request.
+            // An empty page with no earlier rows shows the no-data text, and an empty page leaves
+            // the parent count at the "0" set before the request.
             if (result.getPage().getContent() != null && result.getPage().getContent().size() > 0) {
                 ((Auction_PigeonList_Fragment) getParentFragment()).setWaitCount(result.getDataVolume().getPendingCount());
 
@@ -268,7 +268,7 @@ public class A_PigeonList_waitingAuction_Fragment extends Fragment implements A_
                 } else {
                     setupAdapter();
                 }
-            } else {
+            } else if (contentList == null || contentList.isEmpty()) {
                 APigeonListWaitingAuctionLv.setVisibility(View.GONE);
                 APigeonListWaitingAuctionNoDataTv.setVisibility(View.VISIBLE);
                 APigeonListWaitingAuctionNoNetWorkTv.setVisibility(View.GONE);

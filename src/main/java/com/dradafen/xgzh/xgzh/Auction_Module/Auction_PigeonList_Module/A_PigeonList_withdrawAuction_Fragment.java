@@ -146,6 +146,9 @@ public class A_PigeonList_withdrawAuction_Fragment extends Fragment implements A
                         status, 4, 0, 999999, 0, "", 0, 0);
             }
         } else {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             // Offline: no request is sent and only the no-network text stays visible.
             ToastUtils.showStringRes(R.string.networkAnomaly);
             APigeonListWithdrawAuctionLv.setVisibility(View.GONE);
@@ -218,7 +221,7 @@ public class A_PigeonList_withdrawAuction_Fragment extends Fragment implements A
                 isLastPage = false;
             }
             // Only a non-empty page updates the withdrawal count. An empty page hides the list
-            // even when pigeonList still holds rows from earlier pages.
+            // only when pigeonList holds no rows from earlier pages.
             if (bean.getPage().getContent() != null && bean.getPage().getContent().size() > 0) {
                 ((Auction_PigeonList_Fragment) getParentFragment()).setCancelCount(bean.getDataVolume().getWithdrawalCount());
                 APigeonListWithdrawAuctionLv.setVisibility(View.VISIBLE);
@@ -235,7 +238,7 @@ public class A_PigeonList_withdrawAuction_Fragment extends Fragment implements A
                 } else {
                     initAdapter();
                 }
-            } else {
+            } else if (pigeonList == null || pigeonList.isEmpty()) {
                 APigeonListWithdrawAuctionLv.setVisibility(View.GONE);
                 APigeonListWithdrawAuctionNoDataTv.setVisibility(View.VISIBLE);
                 APigeonListWithdrawAuctionNoNetWorkTv.setVisibility(View.GONE);
@@ -244,6 +247,9 @@ public class A_PigeonList_withdrawAuction_Fragment extends Fragment implements A
             APigeonListWithdrawAuctionSmartRefresh.c();
             APigeonListWithdrawAuctionSmartRefresh.f();
         } else {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             ToastUtils.showText((CharSequence) bean.getMsg());
         }
     }
