@@ -142,6 +142,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
                 new Auction_bidderList_Presenter<Auction_bidderList_Contract.View>(this).loadBidderList(SugarConst.getToken(), pageNum, 20, auctionSaleId, 0,null);
             }
         } else {
+            if (pageNum > 1) pageNum--;
             ToastUtils.showResText(R.string.networkAnomaly);
             AuctionBidderLv.setVisibility(View.GONE);
             AuctionBidderNoDataTv.setVisibility(View.GONE);
@@ -161,8 +162,8 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
     // 展示竟拍者列表
     @Override
     public void showBidderList(Auction_bidder_Result result) {
-        // Only code "0" updates the list. Any other code shows the server message and leaves the
-        // list and views unchanged.
+        // Only code "0" updates the list. Any other code shows the server message, steps the page
+        // back and leaves the list and views unchanged.
         if ("0".equals(result.getCode())) {
             // A page marked first replaces the list: it is cleared here and refilled below. This
             // is how refresh and search drop the old rows.
@@ -186,7 +187,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
                 //设置适配器
                 if (adapter != null) adapter.notifyDataSetChanged();
                 else initAdapter();
-            } else {
+            } else if (bidderList == null || bidderList.isEmpty()) {
                 //没有数据
                 AuctionBidderLv.setVisibility(View.GONE);
                 AuctionBidderNoDataTv.setVisibility(View.VISIBLE);
@@ -195,6 +196,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
             AuctionBidderSmartRefresh.c();
             AuctionBidderSmartRefresh.f();
         } else {
+            if (pageNum > 1) pageNum--;
             ToastUtils.showText((CharSequence) result.getMsg());
         }
     }
