@@ -188,6 +188,9 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
             pageNo = 1;
             // A new search always starts from page 1 with an empty list.
             dataList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
 
             this.searchParams = serchParams;
             if(ObjectUtils.isNotEmpty(this.searchParams)) {
@@ -220,8 +223,11 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
     @Override
     public void showLiveList(LV_Management_liveList_Result result) {
 
-        // Only code "0" counts as success. Any other code shows the server message as a toast and
-        // leaves the views and isLastPage unchanged.
+        // Only code "0" counts as success. Any other code shows the server message as a toast,
+        // steps pageNo back and leaves the views and isLastPage unchanged.
+        if(LiveVideoManagementNoStartLv == null) {
+            return;
+        }
         if("0".equals(result.getCode()))
         {
             //获取的数据正常
@@ -247,7 +253,7 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
                 adapter.notifyDataSetChanged();
 
             }
-            else
+            else if (dataList.isEmpty())
             {
                 //显示没有数据
                 LiveVideoManagementNoStartLv.setVisibility(View.GONE);
@@ -260,6 +266,9 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
         {
             //提示用户信息
             ToastUtils.showShort((CharSequence) result.getMsg());
+            if(pageNo > 1) {
+                pageNo--;
+            }
 
         }
     }

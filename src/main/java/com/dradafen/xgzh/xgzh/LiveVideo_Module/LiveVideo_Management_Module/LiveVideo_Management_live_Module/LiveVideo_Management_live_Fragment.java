@@ -259,7 +259,7 @@ public class LiveVideo_Management_live_Fragment extends Fragment implements Live
                 }
 
             }
-            else
+            else if (dataList.isEmpty())
             {
                 //显示没有数据
                 LiveVideoManagementLiveLv.setVisibility(View.GONE);

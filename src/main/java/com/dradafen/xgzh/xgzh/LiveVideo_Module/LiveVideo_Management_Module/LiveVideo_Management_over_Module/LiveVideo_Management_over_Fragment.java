@@ -162,8 +162,11 @@ public class LiveVideo_Management_over_Fragment extends Fragment implements Live
 
     @Override
     public void showLiveList(LV_Management_liveList_Result result) {
-        // Only code "0" is handled as success. Any other code just shows the server message and
-        // leaves the list and page flags unchanged.
+        // Only code "0" is handled as success. Any other code just shows the server message, steps
+        // pageNum back and leaves the list and page flags unchanged.
+        if (LiveVideoManagementOverLv == null) {
+            return;
+        }
         if ("0".equals(result.getCode())) {
             // This is set before the empty check, so an empty last page still stops further
             // load-more.
@@ -188,6 +191,9 @@ public class LiveVideo_Management_over_Fragment extends Fragment implements Live
                 LiveVideoManagementOverNonetwork.setVisibility(View.GONE);
             }
         } else {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             ToastUtils.show(result.getMsg());
         }
     }
