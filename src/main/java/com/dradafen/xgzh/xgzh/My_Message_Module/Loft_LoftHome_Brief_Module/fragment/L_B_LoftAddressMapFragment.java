@@ -78,8 +78,9 @@ public class L_B_LoftAddressMapFragment extends Fragment implements View.OnClick
     private void openGaodeMap() {
         if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lon)) {
             try {
-                // The AMap URI receives lat and lon exactly as passed in, without conversion.
-                String url = String.format("amapuri://route/plan/?dlat=%s&dlon=%s&dname=%s&dev=0&t=0", lat, lon, shedName);
+                // The AMap URI receives lat and lon exactly as passed in, without conversion, and the
+                // name URI-encoded.
+                String url = String.format("amapuri://route/plan/?dlat=%s&dlon=%s&dname=%s&dev=0&t=0", lat, lon, Uri.encode(shedName));
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
