@@ -230,9 +230,9 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
                     // images never supply time or location.
                     String url = imageUrlList.get(j).split("/")[imageUrlList.get(j).split("/").length - 1];
                     String fileName = new String(Base64.c(url), "UTF-8");
-                    // Images whose decoded name lacks the current member id are skipped. If none
-                    // match, time and location are sent as empty strings.
-                    if (!fileName.contains(SugarConst.getMemberId())) {
+                    // Images whose decoded name doesn't start with the current member id are skipped.
+                    // If none match, time and location are sent as empty strings.
+                    if (!fileName.startsWith(SugarConst.getMemberId() + "_")) {
                         continue;
                     }
                     // After splitting on "_", element 1 is parsed as epoch milliseconds. For

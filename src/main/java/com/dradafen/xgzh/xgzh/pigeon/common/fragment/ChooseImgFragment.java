@@ -160,8 +160,8 @@ public class ChooseImgFragment extends RootFragment {
                     String name = image.getName();
                     // A name that fails to decode is removed as well.
                     try {
-                        // For example, with member id 42 the decoded name must contain "42_".
-                        if (!new String(Base64.decode(name), "UTF-8").contains(SugarConst.getMemberId() + "_")) {
+                        // For example, with member id 42 the decoded name must start with "42_".
+                        if (!new String(Base64.decode(name), "UTF-8").startsWith(SugarConst.getMemberId() + "_")) {
                             iterator.remove();
                         }
                     } catch (Exception e) {
