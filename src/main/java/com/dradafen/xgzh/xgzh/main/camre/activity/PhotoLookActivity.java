@@ -270,8 +270,7 @@ public class PhotoLookActivity extends RootActivity{
         return R.layout.activity_choose_img;
     }
     /**
-     * The title text and icon are bound to this handler but match no case, so clicking them does
-     * nothing.
+     * The title text and icon open the folder list below the title bar.
      */
     @OnClick({R.id.choose_img_return_iv, R.id.look_img_return_iv, R.id.choose_title_iv, R.id.choose_title_tv})
     public void onViewClicked(View view) {
@@ -281,6 +280,10 @@ public class PhotoLookActivity extends RootActivity{
                 break;
             case R.id.look_img_return_iv:
                 mLookLl.setVisibility(View.GONE);
+                break;
+            case R.id.choose_title_tv:
+            case R.id.choose_title_iv:
+                folderPop.showAsDropDown(mChooseTitleRl);
                 break;
         }
     }
