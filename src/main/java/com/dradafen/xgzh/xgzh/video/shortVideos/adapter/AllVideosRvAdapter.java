@@ -47,10 +47,8 @@ public class AllVideosRvAdapter extends RecyclerView.Adapter<AllVideosRvAdapter.
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
-        RequestOptions
-                .errorOf(R.drawable.list_img_large);
-
-        RequestOptions options1 = RequestOptions.placeholderOf(R.drawable.default_img_f3f4f5).diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestOptions options1 = RequestOptions.errorOf(R.drawable.list_img_large)
+                .placeholder(R.drawable.default_img_f3f4f5).diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(activity)
                 .load(videoList.get(position).getCoverUrl())
                 .apply(options1)

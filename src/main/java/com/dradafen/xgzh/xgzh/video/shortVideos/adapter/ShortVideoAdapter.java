@@ -86,7 +86,7 @@ public class ShortVideoAdapter extends RecyclerView.Adapter<ShortVideoAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_short_video_my, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_short_video_my, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }

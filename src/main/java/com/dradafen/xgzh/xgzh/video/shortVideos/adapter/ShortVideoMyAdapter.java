@@ -88,7 +88,7 @@ public class ShortVideoMyAdapter extends RecyclerView.Adapter<ShortVideoMyAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_short_video_my, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_short_video_my, parent, false);
         return new ViewHolder(view);
     }
 

@@ -92,7 +92,7 @@ public class VideosRvAdapter extends RecyclerView.Adapter<VideosRvAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.psv_mainvideo_adapter_recyclerview, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.psv_mainvideo_adapter_recyclerview, viewGroup, false);
         return new ViewHolder(view);
     }
 

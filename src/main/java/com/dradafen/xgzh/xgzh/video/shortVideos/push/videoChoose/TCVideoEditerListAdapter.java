@@ -3,6 +3,7 @@ package com.dradafen.xgzh.xgzh.video.shortVideos.push.videoChoose;
 import android.content.Context;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -86,7 +87,7 @@ public class TCVideoEditerListAdapter extends RecyclerView.Adapter<TCVideoEditer
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = View.inflate(viewGroup.getContext(), R.layout.item_ugc_video, null);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ugc_video, viewGroup, false);
         ViewHolder      viewHolder = new ViewHolder(inflate);
         return viewHolder;
     }
