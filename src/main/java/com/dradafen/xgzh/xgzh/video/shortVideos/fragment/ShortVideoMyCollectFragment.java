@@ -64,6 +64,7 @@ public class ShortVideoMyCollectFragment extends BaseNetPresenterFragment {
         currentPage = 1;
         isLastPage = false;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         mMyCollectSrl.b();
         mVideoListService.getVideoListResult(currentPage, 20, SugarConst.getShedId(), SugarConst.getMemberId(),1);//获取数据
     }
