@@ -202,7 +202,7 @@ public class ShortVideoEditerActivity extends RootActivity implements View.OnCli
         // One thumbnail per whole second, with fractions dropped. 10500 ms gives 10, and a clip
         // under 1 s gives 0.
         int count = (int) videoDuration / 1000;//按视频时长（秒）获取缩略图数量
-        new TXVideoEditer(this).getThumbnail(
+        videoEditer.getThumbnail(
                 count,
                 imageWidth,
                 imageHeight,
