@@ -324,7 +324,8 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
                 PhotoCollectTypeRl.setVisibility(View.VISIBLE);
                 PhotographContinueTv.setVisibility(View.GONE);
                 PhotographIvDetermine.setImageResource(R.drawable.picture_camera_nor);
-                CameraWatermarkContainerRl.setVisibility(View.VISIBLE);
+                if (watermarkEnabled)
+                    CameraWatermarkContainerRl.setVisibility(View.VISIBLE);
                 thumbnailAdapter.setSelectedPosition(-1);
                 thumbnailShowing = false;
                 if (imagePaths.size() == 0) {
