@@ -819,6 +819,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
             FragmentTransaction ft = getFragmentManager().beginTransaction();
             ft.add(mErrorDialog, "loading");
             ft.commitAllowingStateLoss();
+            getFragmentManager().executePendingTransactions();
         }
     }
 
