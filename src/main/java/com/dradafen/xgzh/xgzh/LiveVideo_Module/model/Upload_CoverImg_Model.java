@@ -49,7 +49,13 @@ public class Upload_CoverImg_Model implements Upload_CoverImg_Contract.Model {
             public void onResponse(Call call, Response response) throws IOException {
                 // Reads and closes the whole body. Non-2xx responses also arrive here and are
                 // parsed the same way.
-                String jsonData = response.body().string();
+                String jsonData;
+                try {
+                    jsonData = response.body().string();
+                } catch (IOException e) {
+                    listener.onUploadFailure();
+                    return;
+                }
                 Gson gson = new Gson();
                 Upload_Cover_Result upload_cover_result;
                 try {
