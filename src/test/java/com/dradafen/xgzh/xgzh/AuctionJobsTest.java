@@ -24,6 +24,7 @@ import com.dradafen.xgzh.xgzh.Auction_Module.Auction_PigeonList_Module.A_PigeonL
 import com.dradafen.xgzh.xgzh.Auction_Module.Auction_PigeonList_Module.A_PigeonList_detail_Module.A_PigeonList_detail_images_Module.A_PigeonList_detail_images_Activity;
 import com.dradafen.xgzh.xgzh.Auction_Module.Auction_auctionMessage_Module.Auction_auctionMessage_Map_Module.Auction_auctionMessage_Map_Activity;
 import com.dradafen.xgzh.xgzh.Auction_Module.Auction_eventsList_Activity;
+import com.dradafen.xgzh.xgzh.main.home.activity.MainFunctionActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +32,9 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +75,17 @@ public class AuctionJobsTest extends AppTest {
         tap(backArrow(left.findViewById(R.id.Auction_eventsList_Toolbar)));
         returnResult(left, main);
         assertEquals(SPRING, textOf(main, R.id.Auction_Main_auctionEvent_tv));
+    }
+
+    @Test
+    public void job30_hubTurnedKeepsWorking() {
+        MainFunctionActivity home = Robolectric.buildActivity(MainFunctionActivity.class).setup().get();
+        tapTile(home, "赛事拍卖");
+        ActivityController<Auction_Main_Activity> hub = start(Auction_Main_Activity.class, nextScreenIntent(home));
+        hub.recreate();
+        Auction_Main_Activity turned = hub.get();
+        waitFor(() -> list(turned, R.id.A_PigeonList_All_lv) != null && list(turned, R.id.A_PigeonList_All_lv).getAdapter() != null);
+        assertEquals(AUTUMN, textOf(turned, R.id.Auction_Main_auctionEvent_tv));
     }
 
     @Test

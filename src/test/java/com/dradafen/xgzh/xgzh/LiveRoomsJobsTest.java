@@ -14,8 +14,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -90,6 +92,28 @@ public class LiveRoomsJobsTest extends AppTest {
                 && rooms.findViewById(R.id.LiveVideo_Management_over_nodata).getVisibility() == View.VISIBLE);
         assertEquals("10月20日 07:30—10:00", listText(rooms.findViewById(R.id.LiveVideo_Management_NoStart_lv), 0, R.id.LV_Management_liveList_time_tv));
         assertEquals("赛事相关-司放直播", listText(rooms.findViewById(R.id.LiveVideo_Management_NoStart_lv), 0, R.id.LV_Management_liveList_type_tv));
+    }
+
+    @Test
+    public void job35_pullingUpAddsTheNextPageOfRooms() {
+        for (int day = 1; day <= 21; day++) {
+            String date = String.format("2020-01-%02d", day);
+            createRoom("往期训放" + day, date + " 08:00:00", date + " 09:00:00");
+        }
+        LiveVideo_Management_Activity rooms = openRooms();
+        ListView noStart = rooms.findViewById(R.id.LiveVideo_Management_NoStart_lv);
+        waitFor(() -> noStart.getAdapter().getCount() == 20);
+        noStart.setSelection(19);
+        waitFor(() -> !noStart.canScrollVertically(1));
+        View refreshLayout = (View) noStart.getParent();
+        long t = SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 10, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 10, 0));
+        // The next page is added below the first, which stays.
+        waitFor(() -> noStart.getAdapter().getCount() > 20);
+        List<String> shown = names(rooms, R.id.LiveVideo_Management_NoStart_lv);
+        assertTrue(shown.toString(), shown.contains(AUCTION_ROOM) && shown.contains("往期训放1"));
     }
 
     @Test

@@ -13,13 +13,17 @@ import com.dradafen.xgzh.xgzh.Login_Module.view.LoginActivity;
 import com.dradafen.xgzh.xgzh.Login_Module.view.WelComeActivity;
 import com.dradafen.xgzh.xgzh.Login_Module.view.choose_Shed_Activity;
 import com.dradafen.xgzh.xgzh.Login_Module.view.login_PWD_LoginFragment;
+import com.dradafen.xgzh.xgzh.MyUtils.androidCodeUtils.SPUtils;
 import com.dradafen.xgzh.xgzh.main.home.activity.MainFunctionActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 and 2: the launcher's routing and logging in with phone and password. */
@@ -65,6 +69,16 @@ public class StartLoginJobsTest extends AppTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(SugarConst.getToken());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("密码"));
+    }
+
+    @Test
+    public void loginScreenTurnedBeforeItsPrefillKeepsWorking() {
+        SPUtils.getInstance().put("login_mobile", "13800000001");
+        ActivityController<LoginActivity> login = start(LoginActivity.class, null);
+        // Turned within the 800 ms before the remembered phone is filled in.
+        login.recreate();
+        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
+        assertEquals("13800000001", login_PWD_LoginFragment.phoneEdit.getText().toString());
     }
 
     private LoginActivity loginWith(String phone, String password) {
