@@ -100,7 +100,9 @@ public class A_PigeonList_detail_Activity extends AppCompatActivity implements A
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are made anew when the details load, and they take them through their
+        // constructors, so the fragment manager is not given saved pages to restore.
+        super.onCreate(null);
         setContentView(R.layout.activity_a__pigeon_list_detail);
         // Binding must follow setContentView, or the required lookups fail.
         ButterKnife.bind(this);
