@@ -205,6 +205,8 @@ public class HomeBackgroundJobsTest extends AppTest {
             service.destroy();
             paho.destroy();
         }
+        // Stopping the service lets go of the client, so a later start connects a new one.
+        assertNull(client.get(null));
     }
 
     // ---- job 42 ----
