@@ -131,6 +131,7 @@ public class A_PigeonList_waitingAuction_Fragment extends Fragment implements A_
     public void onDestroyView() {
         super.onDestroyView();
 
+        adapter = null;
         unbinder.unbind();
     }
 
@@ -216,6 +217,9 @@ public class A_PigeonList_waitingAuction_Fragment extends Fragment implements A_
 
 
         } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             ToastUtils.showResource(R.string.networkAnomaly);
             APigeonListWaitingAuctionLv.setVisibility(View.GONE);
             APigeonListWaitingAuctionNoDataTv.setVisibility(View.GONE);
@@ -244,8 +248,8 @@ public class A_PigeonList_waitingAuction_Fragment extends Fragment implements A_
             } else {
                 lastPage = false;
             }
-            // An empty page shows the no-data text and leaves the parent count at the "0" set
-            // before the request.
+            // An empty page with no earlier rows shows the no-data text, and an empty page leaves
+            // the parent count at the "0" set before the request.
             if (result.getPage().getContent() != null && result.getPage().getContent().size() > 0) {
                 ((Auction_PigeonList_Fragment) getParentFragment()).setWaitCount(result.getDataVolume().getPendingCount());
 
@@ -264,7 +268,7 @@ public class A_PigeonList_waitingAuction_Fragment extends Fragment implements A_
                 } else {
                     setupAdapter();
                 }
-            } else {
+            } else if (contentList == null || contentList.isEmpty()) {
                 APigeonListWaitingAuctionLv.setVisibility(View.GONE);
                 APigeonListWaitingAuctionNoDataTv.setVisibility(View.VISIBLE);
                 APigeonListWaitingAuctionNoNetWorkTv.setVisibility(View.GONE);
@@ -273,6 +277,9 @@ public class A_PigeonList_waitingAuction_Fragment extends Fragment implements A_
             APigeonListWaitingAuctionSmartRefresh.c();
             APigeonListWaitingAuctionSmartRefresh.f();
         } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             ToastUtils.showText(result.getMsg());
         }
     }

@@ -59,6 +59,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
     private int pageNum = 1;
     private boolean isLastPage = false;
     private int clickedPosition;
+    private Auction_bidder_Result.PageBean.ContentBean notifyBidder;
     private List<Auction_bidder_Result.PageBean.ContentBean> bidderList;
     private Auction_bidder_Adapter adapter;
 
@@ -141,6 +142,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
                 new Auction_bidderList_Presenter<Auction_bidderList_Contract.View>(this).loadBidderList(SugarConst.getToken(), pageNum, 20, auctionSaleId, 0,null);
             }
         } else {
+            if (pageNum > 1) pageNum--;
             ToastUtils.showResText(R.string.networkAnomaly);
             AuctionBidderLv.setVisibility(View.GONE);
             AuctionBidderNoDataTv.setVisibility(View.GONE);
@@ -160,8 +162,8 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
     // 展示竟拍者列表
     @Override
     public void showBidderList(Auction_bidder_Result result) {
-        // Only code "0" updates the list. Any other code shows the server message and leaves the
-        // list and views unchanged.
+        // Only code "0" updates the list. Any other code shows the server message, steps the page
+        // back and leaves the list and views unchanged.
         if ("0".equals(result.getCode())) {
             // A page marked first replaces the list: it is cleared here and refilled below. This
             // is how refresh and search drop the old rows.
@@ -185,7 +187,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
                 //设置适配器
                 if (adapter != null) adapter.notifyDataSetChanged();
                 else initAdapter();
-            } else {
+            } else if (bidderList == null || bidderList.isEmpty()) {
                 //没有数据
                 AuctionBidderLv.setVisibility(View.GONE);
                 AuctionBidderNoDataTv.setVisibility(View.VISIBLE);
@@ -194,6 +196,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
             AuctionBidderSmartRefresh.c();
             AuctionBidderSmartRefresh.f();
         } else {
+            if (pageNum > 1) pageNum--;
             ToastUtils.showText((CharSequence) result.getMsg());
         }
     }
@@ -215,9 +218,9 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
                     } else if (2 == bidderList.get(position).getWhetherToNotify()){
                         bidderList.get(position).setWhetherToNotify(1);
                     }
-                    // showNotifyResult() applies the reply to the row at clickedPosition, so the
-                    // position is recorded before the request is sent.
-                    clickedPosition = position;
+                    // showNotifyResult() applies the reply to the row in notifyBidder, so the
+                    // row is recorded before the request is sent.
+                    notifyBidder = bidderList.get(position);
                     LinkedHashMap<String, Object> params = new LinkedHashMap<>();
                     params.put("id",bidderList.get(position).getId());
                     // whetherToNotify is sent as a string (2 becomes "2"), together with the row
@@ -265,6 +268,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
                                 // The reply then updates the row through showNotifyResult().
                                 params.put("id",bidderList.get(clickedPosition).getId());
                                 params.put("whetherToNotify", "2");
+                                notifyBidder = bidderList.get(clickedPosition);
                                 new Auction_bidder_telephoneNotification_Presenter<Auction_bidder_telephoneNotification_Contract.View>(Auction_bidder_Fragment.this).saveWhetherToNotify(SugarConst.getToken(), toJson.toJsonString(params));
                                 // 拨打电话
                                 Intent intent = new Intent(Intent.ACTION_CALL);
@@ -285,7 +289,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
         // On code "0", the server's whetherToNotify replaces the local value. On any other code,
         // the message is shown and the locally flipped value stays.
         if ("0".equals(isNotify.getCode())) {
-            bidderList.get(clickedPosition).setWhetherToNotify(isNotify.getWhetherToNotify());
+            notifyBidder.setWhetherToNotify(isNotify.getWhetherToNotify());
             adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showText((CharSequence) isNotify.getMsg());

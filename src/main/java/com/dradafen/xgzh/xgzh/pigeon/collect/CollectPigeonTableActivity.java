@@ -119,12 +119,16 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
             DiskLruCache diskLruCache = DiskLruCache.open(
                     new File(this.getCacheDir(), "image_manager_disk_cache"),
                     1, 1, 250 * 1024 * 1024);
-            DiskLruCache.Value value = diskLruCache.get(safeKey);
-            File frontCache = null;
-            if (value != null) {
-                frontCache = value.getFile(0);
+            try {
+                DiskLruCache.Value value = diskLruCache.get(safeKey);
+                File frontCache = null;
+                if (value != null) {
+                    frontCache = value.getFile(0);
+                }
+                return frontCache;
+            } finally {
+                diskLruCache.close();
             }
-            return frontCache;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -194,6 +198,10 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
                 } else {
                     file = new File(imageUrlList.get(j));
                 }
+                if (file == null) {
+                    ToastUtils.a("图片获取失败，请重新添加");
+                    return;
+                }
                 localImagePaths.add(file.getPath());
             }
         }
@@ -222,9 +230,9 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
                     // images never supply time or location.
                     String url = imageUrlList.get(j).split("/")[imageUrlList.get(j).split("/").length - 1];
                     String fileName = new String(Base64.c(url), "UTF-8");
-                    // Images whose decoded name lacks the current member id are skipped. If none
-                    // match, time and location are sent as empty strings.
-                    if (!fileName.contains(SugarConst.getMemberId())) {
+                    // Images whose decoded name doesn't start with the current member id are skipped.
+                    // If none match, time and location are sent as empty strings.
+                    if (!fileName.startsWith(SugarConst.getMemberId() + "_")) {
                         continue;
                     }
                     // After splitting on "_", element 1 is parsed as epoch milliseconds. For

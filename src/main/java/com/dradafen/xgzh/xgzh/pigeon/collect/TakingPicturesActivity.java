@@ -297,7 +297,8 @@ public class TakingPicturesActivity extends BaseNetActivity implements ChooseImg
                     public void callback(boolean isSuccess, Bitmap bitmap, Throwable t) {
                         compressedBitmap = bitmap;
                         String customPath = bitmapPresenter.saveBitmap(compressedBitmap);
-                        photoPaths.add(customPath);
+                        if (!TextUtils.isEmpty(customPath))
+                            photoPaths.add(customPath);
                         thumbnailAdapter.notifyDataSetChanged();
 
                         mPhotoCollectNextLl.setVisibility(View.VISIBLE);
@@ -675,7 +676,7 @@ public class TakingPicturesActivity extends BaseNetActivity implements ChooseImg
         });
         final View wm = getWatermarkBackground(currentRotation);
         ObjectAnimator previousWatermarkDisappear = ObjectAnimator.ofFloat(wm, "alpha", 1f, 0f);
-        currentWatermarkDisappear.setDuration(250);
+        previousWatermarkDisappear.setDuration(250);
         ObjectAnimator newWatermarkAppear = ObjectAnimator.ofFloat(mCameraWatermarkRl, "alpha", 0f, 1f);
         newWatermarkAppear.setDuration(250);
 

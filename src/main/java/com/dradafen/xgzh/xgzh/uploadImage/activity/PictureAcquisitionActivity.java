@@ -294,7 +294,8 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
                     public void a(boolean isSuccess, final Bitmap bitmap, Throwable t) {
                         compressedBitmap = bitmap;
                         String path = bitmapPresenter.saveBitmapAs(compressedBitmap, "" + TimeUtils.b());
-                        imagePaths.add(path);
+                        if (!TextUtils.isEmpty(path))
+                            imagePaths.add(path);
                         thumbnailAdapter.notifyDataSetChanged();
                         PhotoCollectNextLl.setVisibility(View.VISIBLE);
                         PhotoCollectionNextPhotoStv.setVisibility(View.VISIBLE);
@@ -323,7 +324,8 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
                 PhotoCollectTypeRl.setVisibility(View.VISIBLE);
                 PhotographContinueTv.setVisibility(View.GONE);
                 PhotographIvDetermine.setImageResource(R.drawable.picture_camera_nor);
-                CameraWatermarkContainerRl.setVisibility(View.VISIBLE);
+                if (watermarkEnabled)
+                    CameraWatermarkContainerRl.setVisibility(View.VISIBLE);
                 thumbnailAdapter.setSelectedPosition(-1);
                 thumbnailShowing = false;
                 if (imagePaths.size() == 0) {
@@ -500,9 +502,11 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
                 if (CameraWatermarkContainerRl.getVisibility() == View.VISIBLE) {
                     CameraWatermarkContainerRl.setVisibility(View.GONE);
                     WatermarkIv.setImageResource(R.mipmap.photo_watermark_pre);
+                    watermarkEnabled = false;
                 } else {
                     CameraWatermarkContainerRl.setVisibility(View.VISIBLE);
                     WatermarkIv.setImageResource(R.mipmap.photo_watermark_nor);
+                    watermarkEnabled = true;
                 }
                 break;
             case R.id.upload_image_photograph_iv_determine:
@@ -514,7 +518,7 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
                     PictureDisplayPv.setVisibility(View.GONE);
                     thumbnailAdapter.setSelectedPosition(-1);
                     PhotographIvDetermine.setImageResource(R.drawable.picture_camera_nor);
-                    if (CameraWatermarkContainerRl.getVisibility() == View.VISIBLE)
+                    if (watermarkEnabled)
                         CameraWatermarkContainerRl.setVisibility(View.VISIBLE);
                     thumbnailShowing = false;
                     return;
@@ -610,7 +614,7 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
         // lastRotation. So this method and animateWatermarkSwitch must run before lastRotation is
         // updated at the end of onOrientationChanged.
         ObjectAnimator rotateOutAnim = ObjectAnimator.ofFloat(getWatermarkViewForRotation(lastRotation), "alpha", 1f, 0f);
-        objectAnimator.setDuration(250);
+        rotateOutAnim.setDuration(250);
         ObjectAnimator rotateInAnim = ObjectAnimator.ofFloat(CameraWatermarkRl, "alpha", 0f, 1f);
         rotateInAnim.setDuration(250);
         AnimatorSet animatorSet = new AnimatorSet();
@@ -657,6 +661,8 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
     private boolean captureReady = true;
     // 是否正在显示缩略图对应的大图
     private boolean thumbnailShowing = false;
+    // 水印开关状态
+    private boolean watermarkEnabled = true;
     private boolean loaded = true;
     private boolean listChanged = false;
     private List<String> pendingPaths = new ArrayList<>();

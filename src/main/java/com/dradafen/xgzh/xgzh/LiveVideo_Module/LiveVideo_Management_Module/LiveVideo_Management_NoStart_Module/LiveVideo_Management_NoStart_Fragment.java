@@ -114,7 +114,7 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
     private void loadData() {
         //判断网络
         boolean netWorkOn = NetworkUtils.isConnected(getActivity());
-        // Offline, no request is sent and pageNo keeps its raised value. Only the no-network view
+        // Offline, no request is sent and pageNo is lowered again. Only the no-network view
         // is shown.
         if(netWorkOn==true)
         {
@@ -134,6 +134,7 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
         }
         else{
 
+            pageNo--;
             LiveVideoManagementNoStartLv.setVisibility(View.GONE);
             LiveVideoManagementNoStartNodata.setVisibility(View.GONE);
             LiveVideoManagementNoStartNonetwork.setVisibility(View.VISIBLE);
@@ -187,6 +188,9 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
             pageNo = 1;
             // A new search always starts from page 1 with an empty list.
             dataList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
 
             this.searchParams = serchParams;
             if(ObjectUtils.isNotEmpty(this.searchParams)) {
@@ -219,8 +223,11 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
     @Override
     public void showLiveList(LV_Management_liveList_Result result) {
 
-        // Only code "0" counts as success. Any other code shows the server message as a toast and
-        // leaves the views and isLastPage unchanged.
+        // Only code "0" counts as success. Any other code shows the server message as a toast,
+        // steps pageNo back and leaves the views and isLastPage unchanged.
+        if(LiveVideoManagementNoStartLv == null) {
+            return;
+        }
         if("0".equals(result.getCode()))
         {
             //获取的数据正常
@@ -231,9 +238,11 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
             // further loading and shows the no-data view.
             if(ObjectUtils.isNotEmptyList(result.getPage().getContent()) == true)
             {
-                // The list is replaced, not appended to, so it holds only the items of the latest
-                // response.
-                dataList.clear();
+                // The first page replaces the list; later pages are appended to it.
+                if(pageNo == 1)
+                {
+                    dataList.clear();
+                }
                 dataList.addAll(result.getPage().getContent());
                 LiveVideoManagementNoStartLv.setVisibility(View.VISIBLE);
                 LiveVideoManagementNoStartNodata.setVisibility(View.GONE);
@@ -244,7 +253,7 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
                 adapter.notifyDataSetChanged();
 
             }
-            else
+            else if (dataList.isEmpty())
             {
                 //显示没有数据
                 LiveVideoManagementNoStartLv.setVisibility(View.GONE);
@@ -257,6 +266,9 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
         {
             //提示用户信息
             ToastUtils.showShort((CharSequence) result.getMsg());
+            if(pageNo > 1) {
+                pageNo--;
+            }
 
         }
     }

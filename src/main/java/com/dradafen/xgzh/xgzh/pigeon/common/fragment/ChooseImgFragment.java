@@ -160,8 +160,8 @@ public class ChooseImgFragment extends RootFragment {
                     String name = image.getName();
                     // A name that fails to decode is removed as well.
                     try {
-                        // For example, with member id 42 the decoded name must contain "42_".
-                        if (!new String(Base64.decode(name), "UTF-8").contains(SugarConst.getMemberId() + "_")) {
+                        // For example, with member id 42 the decoded name must start with "42_".
+                        if (!new String(Base64.decode(name), "UTF-8").startsWith(SugarConst.getMemberId() + "_")) {
                             iterator.remove();
                         }
                     } catch (Exception e) {
@@ -249,6 +249,10 @@ public class ChooseImgFragment extends RootFragment {
         switch (view.getId()) {
             case R.id.choose_img_return_iv:
                 activity.finish();
+                break;
+            case R.id.choose_title_tv:
+            case R.id.choose_title_iv:
+                folderPop.showAsDropDown(mChooseTitleRl);
                 break;
         }
     }

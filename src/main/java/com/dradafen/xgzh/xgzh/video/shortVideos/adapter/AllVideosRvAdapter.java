@@ -47,10 +47,8 @@ public class AllVideosRvAdapter extends RecyclerView.Adapter<AllVideosRvAdapter.
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
-        RequestOptions
-                .errorOf(R.drawable.list_img_large);
-
-        RequestOptions options1 = RequestOptions.placeholderOf(R.drawable.default_img_f3f4f5).diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestOptions options1 = RequestOptions.errorOf(R.drawable.list_img_large)
+                .placeholder(R.drawable.default_img_f3f4f5).diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(activity)
                 .load(videoList.get(position).getCoverUrl())
                 .apply(options1)
@@ -95,7 +93,7 @@ public class AllVideosRvAdapter extends RecyclerView.Adapter<AllVideosRvAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.psv_mainvideo_adapter_recyclerview, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.psv_mainvideo_adapter_recyclerview, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }

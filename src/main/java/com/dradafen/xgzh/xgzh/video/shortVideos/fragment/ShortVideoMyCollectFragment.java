@@ -64,6 +64,7 @@ public class ShortVideoMyCollectFragment extends BaseNetPresenterFragment {
         currentPage = 1;
         isLastPage = false;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         mMyCollectSrl.b();
         mVideoListService.getVideoListResult(currentPage, 20, SugarConst.getShedId(), SugarConst.getMemberId(),1);//获取数据
     }
@@ -169,6 +170,9 @@ public class ShortVideoMyCollectFragment extends BaseNetPresenterFragment {
 
     @NetCallBack(type = CallBackType.FAIL)
     public void onRequestFail(String tag, String... fail) {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         mMyCollectNodataRl.setVisibility(View.GONE);
         mMyCollectRv.setVisibility(View.VISIBLE);
     }

@@ -3,6 +3,7 @@ package com.dradafen.xgzh.xgzh.video.shortVideos.push.videoChoose;
 import android.content.Context;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,6 +51,8 @@ public class TCVideoEditerListAdapter extends RecyclerView.Adapter<TCVideoEditer
         // from 65 seconds.
         if (fileInfo.getFileType() == 0) {
             viewholder.durationView.setText(TCEditerUtil.formatTimeHms(fileInfo.getDuration() / 1000L));
+        } else {
+            viewholder.durationView.setText("");
         }
         // Thumbnails load from the local file path, not from a content URI.
         Glide.with(context).load(Uri.fromFile(new File(fileInfo.getFilePath())))
@@ -84,7 +87,7 @@ public class TCVideoEditerListAdapter extends RecyclerView.Adapter<TCVideoEditer
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = View.inflate(viewGroup.getContext(), R.layout.item_ugc_video, null);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ugc_video, viewGroup, false);
         ViewHolder      viewHolder = new ViewHolder(inflate);
         return viewHolder;
     }
@@ -138,6 +141,7 @@ public class TCVideoEditerListAdapter extends RecyclerView.Adapter<TCVideoEditer
     public void setFileList(ArrayList<TCVideoFileInfo> fileInfos) {
         try {
             fileList.clear();
+            selectedIndex = -1;
             fileList.addAll(fileInfos);
         } catch (Exception e) {
             e.printStackTrace();
