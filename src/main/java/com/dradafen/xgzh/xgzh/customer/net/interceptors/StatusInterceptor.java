@@ -28,8 +28,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class StatusInterceptor implements Interceptor {
 
-    private String lastResponseBody;
-
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request()
