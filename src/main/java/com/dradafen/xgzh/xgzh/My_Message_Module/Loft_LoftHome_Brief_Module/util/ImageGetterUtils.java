@@ -27,7 +27,6 @@ public class ImageGetterUtils {
      * loading.
      */
     static public class MyImageGetter implements Html.ImageGetter {
-        private URLDrawable drawable = null;
         private Context context;
         private TextView textView;
 
