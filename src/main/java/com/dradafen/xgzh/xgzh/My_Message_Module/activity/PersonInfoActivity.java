@@ -87,7 +87,7 @@ public class PersonInfoActivity extends BaseNetActivity implements PersonInfoCon
 
     /**
      * Request codes route results in onActivityResult. They must stay distinct from each other and
-     * from the crop codes 69 and 96.
+     * from UCrop's codes REQUEST_CROP and RESULT_ERROR.
      */
     private static final int REQUEST_CAMERA = 4608;
     private static final int REQUEST_PICK_IMAGE = 4609;
@@ -162,14 +162,14 @@ public class PersonInfoActivity extends BaseNetActivity implements PersonInfoCon
                     List<Uri> pathList = Matisse.c(data);
                     startCrop(pathList.get(0));
                     break;
-                case 69://裁剪完成
+                case UCrop.REQUEST_CROP://裁剪完成
                     handleCropResult(data);
                     break;
-                case 96://裁剪出错
+                case UCrop.RESULT_ERROR://裁剪出错
                     handleCropError(data);
                     break;
             }
-        } else if (requestCode == 69 && resultCode == 96) {//裁剪出错
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {//裁剪出错
             handleCropError(data);
         }
     }
