@@ -46,13 +46,12 @@ public class SideBar extends View {
         super(context, attrs, defStyleAttr);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SideBar);//声明styleable文件中的属性
-        // The indices 0 to 4 must match the attribute order of R.styleable.SideBar.
-        textColor = typedArray.getColor(3, Color.GRAY);
-        selectedColor = typedArray.getColor(1, Color.RED);//初始化属性值。
-        normalBackground = typedArray.getDrawable(2);
-        selectedBackground = typedArray.getDrawable(0);
+        textColor = typedArray.getColor(R.styleable.SideBar_sideBarTextColor, Color.GRAY);
+        selectedColor = typedArray.getColor(R.styleable.SideBar_sideBarColorSelected, Color.RED);//初始化属性值。
+        normalBackground = typedArray.getDrawable(R.styleable.SideBar_sideBarNormalBackground);
+        selectedBackground = typedArray.getDrawable(R.styleable.SideBar_sideBarBackgroundSelected);
         // Text size defaults to 13sp, converted to pixels for this display.
-        textSize = typedArray.getDimension(4,
+        textSize = typedArray.getDimension(R.styleable.SideBar_sideBarTextSize,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, getResources().getDisplayMetrics()));
 
         typedArray.recycle(); //为styleable属性回收内存
