@@ -32,19 +32,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         this.listener = listener;
     }
 
-    /** setOnRefreshLoadMoreListener. */
-    public void a(OnRefreshLoadMoreListener listener) {
-        setOnRefreshLoadMoreListener(listener);
-    }
-
-    /** finishRefresh(delayed, success): the refresh ends after the delay. */
-    public void a(int delayed, boolean success) {
+    /** The refresh ends after the delay. */
+    public void finishRefresh(int delayed, boolean success) {
         removeCallbacks(endRefresh);
         postDelayed(endRefresh, delayed);
     }
 
-    /** finishLoadMore(delayed, success, noMoreData): loading ends after the delay. */
-    public void a(int delayed, boolean success, boolean noMoreData) {
+    /** Loading more ends after the delay. */
+    public void finishLoadMore(int delayed, boolean success, boolean noMoreData) {
         if (noMoreData) {
             this.noMoreData = true;
         }
@@ -52,31 +47,31 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         postDelayed(endLoadMore, delayed);
     }
 
-    /** finishRefresh. */
-    public void c() {
+    /** The refresh ends at once. */
+    public void finishRefresh() {
         removeCallbacks(endRefresh);
         refreshing = false;
     }
 
-    /** finishLoadMore. */
-    public void f() {
+    /** Loading more ends at once. */
+    public void finishLoadMore() {
         removeCallbacks(endLoadMore);
         loading = false;
     }
 
     @Override
-    public void h() {
-        f();
+    public void finishLoadMoreWithNoMoreData() {
+        finishLoadMore();
         noMoreData = true;
     }
 
     @Override
-    public void b() {
+    public void resetNoMoreData() {
         noMoreData = false;
     }
 
-    /** setEnableRefresh. */
-    public void t(boolean enabled) {
+    /** Whether pulling down refreshes. */
+    public void setEnableRefresh(boolean enabled) {
         refreshEnabled = enabled;
     }
 

@@ -3,9 +3,9 @@ package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
 
-    /** Ends loading more and marks that there is no more data (finishLoadMoreWithNoMoreData). */
-    void h();
+    /** Ends loading more and marks that there is no more data. */
+    void finishLoadMoreWithNoMoreData();
 
-    /** Clears the no-more-data mark, so pulling up loads more again (resetNoMoreData). */
-    void b();
+    /** Clears the no-more-data mark, so pulling up loads more again. */
+    void resetNoMoreData();
 }

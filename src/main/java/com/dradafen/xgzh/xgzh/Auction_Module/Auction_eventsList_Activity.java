@@ -106,7 +106,7 @@ public class Auction_eventsList_Activity extends AppCompatActivity implements Au
             public void a(@NonNull RefreshLayout refreshLayout) {
                 // After the last page, no request is sent and the page number is not advanced.
                 if (lastPage){
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }else {
                     page++;
                     loadEvents();
@@ -119,7 +119,7 @@ public class Auction_eventsList_Activity extends AppCompatActivity implements Au
                 // paging can resume.
                 page=1;
                 lastPage=false;
-                refreshLayout.b();
+                refreshLayout.resetNoMoreData();
                 loadEvents();
             }
         });
@@ -153,8 +153,8 @@ public class Auction_eventsList_Activity extends AppCompatActivity implements Au
             AuctionEventsListNoNetWorkTv.setVisibility(View.VISIBLE);
         }
         //延时结束刷新和加载
-        AuctionEventsListSmartRefresh.a(2000,true);
-        AuctionEventsListSmartRefresh.a(2000,true,false);
+        AuctionEventsListSmartRefresh.finishRefresh(2000,true);
+        AuctionEventsListSmartRefresh.finishLoadMore(2000,true,false);
     }
 
     private void finishWithPosition(int position) {
@@ -219,8 +219,8 @@ public class Auction_eventsList_Activity extends AppCompatActivity implements Au
                 }
             }
             //完成刷新
-            AuctionEventsListSmartRefresh.c();//完成刷新
-            AuctionEventsListSmartRefresh.f();//完成加载
+            AuctionEventsListSmartRefresh.finishRefresh();//完成刷新
+            AuctionEventsListSmartRefresh.finishLoadMore();//完成加载
         }else {
             // On a code other than "0", the list and flags are left untouched and only the server
             // message is shown.

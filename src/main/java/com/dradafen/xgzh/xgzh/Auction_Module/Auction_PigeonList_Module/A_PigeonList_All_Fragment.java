@@ -66,13 +66,13 @@ public class A_PigeonList_All_Fragment extends Fragment implements A_PigeonList_
 
 
     private void setupRefreshListener() {
-        APigeonListAllSmartRefresh.a(new OnRefreshLoadMoreListener() {
+        APigeonListAllSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
             public void a(@NonNull RefreshLayout refreshLayout) {
                 // Once a reply was flagged last, no further page is requested.
                 if (lastPage) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     pageNum++;
                     loadData(category);
@@ -86,7 +86,7 @@ public class A_PigeonList_All_Fragment extends Fragment implements A_PigeonList_
                 // turned it off.
                 pageNum = 1;
                 lastPage =false;
-                refreshLayout.b();
+                refreshLayout.resetNoMoreData();
                 loadData(category);
             }
         });
@@ -153,8 +153,8 @@ public class A_PigeonList_All_Fragment extends Fragment implements A_PigeonList_
             APigeonListAllNoDataTv.setVisibility(View.GONE);
             APigeonListAllNoNetWorkTv.setVisibility(View.VISIBLE);
         }
-        APigeonListAllSmartRefresh.a(2000, true);
-        APigeonListAllSmartRefresh.a(2000, true, false);
+        APigeonListAllSmartRefresh.finishRefresh(2000, true);
+        APigeonListAllSmartRefresh.finishLoadMore(2000, true, false);
 
     }
 
@@ -187,8 +187,8 @@ public class A_PigeonList_All_Fragment extends Fragment implements A_PigeonList_
             APigeonListAllNoDataTv.setVisibility(View.GONE);
             APigeonListAllNoNetWorkTv.setVisibility(View.VISIBLE);
         }
-        APigeonListAllSmartRefresh.a(2000, true);
-        APigeonListAllSmartRefresh.a(2000, true, false);
+        APigeonListAllSmartRefresh.finishRefresh(2000, true);
+        APigeonListAllSmartRefresh.finishLoadMore(2000, true, false);
     }
 
 
@@ -227,8 +227,8 @@ public class A_PigeonList_All_Fragment extends Fragment implements A_PigeonList_
                 APigeonListAllNoDataTv.setVisibility(View.VISIBLE);
                 APigeonListAllNoNetWorkTv.setVisibility(View.GONE);
             }
-            APigeonListAllSmartRefresh.c();
-            APigeonListAllSmartRefresh.f();
+            APigeonListAllSmartRefresh.finishRefresh();
+            APigeonListAllSmartRefresh.finishLoadMore();
         } else {
             if (pageNum > 1) {
                 pageNum--;

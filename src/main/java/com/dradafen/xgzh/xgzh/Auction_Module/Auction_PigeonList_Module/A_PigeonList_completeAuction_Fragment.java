@@ -66,14 +66,14 @@ public class A_PigeonList_completeAuction_Fragment extends Fragment implements A
 
 
     private void setupRefreshListener() {
-        APigeonListCompleteAuctionSmartRefresh.a(new OnRefreshLoadMoreListener() {
+        APigeonListCompleteAuctionSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
             public void a(@NonNull RefreshLayout refreshLayout) {
                 // A reply flagged last stops paging. Otherwise the page number advances before the
                 // fetch.
                 if (lastPage) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     pageNum++;
                     loadData(category);
@@ -86,7 +86,7 @@ public class A_PigeonList_completeAuction_Fragment extends Fragment implements A
                 // Resetting lastPage lets load-more work again after refresh.
                 pageNum = 1;
                 lastPage = false;
-                refreshLayout.b();
+                refreshLayout.resetNoMoreData();
                 loadData(category);
             }
         });
@@ -152,8 +152,8 @@ public class A_PigeonList_completeAuction_Fragment extends Fragment implements A
             APigeonListCompleteAuctionNoDataTv.setVisibility(View.GONE);
             APigeonListCompleteAuctionNoNetWorkTv.setVisibility(View.VISIBLE);
         }
-        APigeonListCompleteAuctionSmartRefresh.a(2000, true);
-        APigeonListCompleteAuctionSmartRefresh.a(2000, true, false);
+        APigeonListCompleteAuctionSmartRefresh.finishRefresh(2000, true);
+        APigeonListCompleteAuctionSmartRefresh.finishLoadMore(2000, true, false);
 
     }
 
@@ -183,8 +183,8 @@ public class A_PigeonList_completeAuction_Fragment extends Fragment implements A
             APigeonListCompleteAuctionNoDataTv.setVisibility(View.GONE);
             APigeonListCompleteAuctionNoNetWorkTv.setVisibility(View.VISIBLE);
         }
-        APigeonListCompleteAuctionSmartRefresh.a(2000, true);
-        APigeonListCompleteAuctionSmartRefresh.a(2000, true, false);
+        APigeonListCompleteAuctionSmartRefresh.finishRefresh(2000, true);
+        APigeonListCompleteAuctionSmartRefresh.finishLoadMore(2000, true, false);
     }
 
 
@@ -222,8 +222,8 @@ public class A_PigeonList_completeAuction_Fragment extends Fragment implements A
                 APigeonListCompleteAuctionNoDataTv.setVisibility(View.VISIBLE);
                 APigeonListCompleteAuctionNoNetWorkTv.setVisibility(View.GONE);
             }
-            APigeonListCompleteAuctionSmartRefresh.c();
-            APigeonListCompleteAuctionSmartRefresh.f();
+            APigeonListCompleteAuctionSmartRefresh.finishRefresh();
+            APigeonListCompleteAuctionSmartRefresh.finishLoadMore();
         } else {
             if (pageNum > 1) {
                 pageNum--;

@@ -99,7 +99,7 @@ public class A_PigeonList_flowAuction_Fragment extends Fragment implements A_Pig
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // On the last page pageNo is left unchanged and no request is made.
                 if (lastPage) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     pageNo++;
                     loadData(searchKeyword);
@@ -113,7 +113,7 @@ public class A_PigeonList_flowAuction_Fragment extends Fragment implements A_Pig
                 // cleared only when the response reports its first page.
                 pageNo = 1;
                 lastPage = false;
-                refreshLayout.b();
+                refreshLayout.resetNoMoreData();
                 loadData(searchKeyword);
             }
         });
@@ -178,8 +178,8 @@ public class A_PigeonList_flowAuction_Fragment extends Fragment implements A_Pig
             APigeonListFlowAuctionNoDataTv.setVisibility(View.GONE);
             APigeonListFlowAuctionNoNetWorkTv.setVisibility(View.VISIBLE);
         }
-        APigeonListFlowAuctionSmartRefresh.a(2000, true);
-        APigeonListFlowAuctionSmartRefresh.a(2000, true, false);
+        APigeonListFlowAuctionSmartRefresh.finishRefresh(2000, true);
+        APigeonListFlowAuctionSmartRefresh.finishLoadMore(2000, true, false);
     }
 
 
@@ -223,8 +223,8 @@ public class A_PigeonList_flowAuction_Fragment extends Fragment implements A_Pig
             APigeonListFlowAuctionNoDataTv.setVisibility(View.GONE);
             APigeonListFlowAuctionNoNetWorkTv.setVisibility(View.VISIBLE);
         }
-        APigeonListFlowAuctionSmartRefresh.a(2000, true);
-        APigeonListFlowAuctionSmartRefresh.a(2000, true, false);
+        APigeonListFlowAuctionSmartRefresh.finishRefresh(2000, true);
+        APigeonListFlowAuctionSmartRefresh.finishLoadMore(2000, true, false);
     }
 
     /**
@@ -273,8 +273,8 @@ public class A_PigeonList_flowAuction_Fragment extends Fragment implements A_Pig
                 APigeonListFlowAuctionNoNetWorkTv.setVisibility(View.GONE);
             }
 
-            APigeonListFlowAuctionSmartRefresh.c();
-            APigeonListFlowAuctionSmartRefresh.f();
+            APigeonListFlowAuctionSmartRefresh.finishRefresh();
+            APigeonListFlowAuctionSmartRefresh.finishLoadMore();
 
         } else {
             if (pageNo > 1) {

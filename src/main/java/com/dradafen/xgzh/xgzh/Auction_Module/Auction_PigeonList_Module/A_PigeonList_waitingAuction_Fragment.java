@@ -100,7 +100,7 @@ public class A_PigeonList_waitingAuction_Fragment extends Fragment implements A_
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // No further page exists, so pageNo is not advanced and nothing is requested.
                 if (lastPage) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     pageNo++;
                     loadData(searchKeyword);
@@ -114,7 +114,7 @@ public class A_PigeonList_waitingAuction_Fragment extends Fragment implements A_
                 // cleared only when the reply is a first page.
                 pageNo = 1;
                 lastPage = false;
-                refreshLayout.b();
+                refreshLayout.resetNoMoreData();
 
                 loadData(searchKeyword);
             }
@@ -180,8 +180,8 @@ public class A_PigeonList_waitingAuction_Fragment extends Fragment implements A_
             APigeonListWaitingAuctionNoDataTv.setVisibility(View.GONE);
             APigeonListWaitingAuctionNoNetWorkTv.setVisibility(View.VISIBLE);
         }
-        APigeonListWaitingAuctionSmartRefresh.a(2000, true);
-        APigeonListWaitingAuctionSmartRefresh.a(2000, true, false);
+        APigeonListWaitingAuctionSmartRefresh.finishRefresh(2000, true);
+        APigeonListWaitingAuctionSmartRefresh.finishLoadMore(2000, true, false);
     }
 
     /**
@@ -225,8 +225,8 @@ public class A_PigeonList_waitingAuction_Fragment extends Fragment implements A_
             APigeonListWaitingAuctionNoDataTv.setVisibility(View.GONE);
             APigeonListWaitingAuctionNoNetWorkTv.setVisibility(View.VISIBLE);
         }
-        APigeonListWaitingAuctionSmartRefresh.a(2000, true);
-        APigeonListWaitingAuctionSmartRefresh.a(2000, true, false);
+        APigeonListWaitingAuctionSmartRefresh.finishRefresh(2000, true);
+        APigeonListWaitingAuctionSmartRefresh.finishLoadMore(2000, true, false);
     }
 
     /**
@@ -274,8 +274,8 @@ public class A_PigeonList_waitingAuction_Fragment extends Fragment implements A_
                 APigeonListWaitingAuctionNoNetWorkTv.setVisibility(View.GONE);
             }
 
-            APigeonListWaitingAuctionSmartRefresh.c();
-            APigeonListWaitingAuctionSmartRefresh.f();
+            APigeonListWaitingAuctionSmartRefresh.finishRefresh();
+            APigeonListWaitingAuctionSmartRefresh.finishLoadMore();
         } else {
             if (pageNo > 1) {
                 pageNo--;

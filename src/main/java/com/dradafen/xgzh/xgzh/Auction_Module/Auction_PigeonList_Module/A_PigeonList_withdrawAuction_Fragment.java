@@ -86,13 +86,14 @@ public class A_PigeonList_withdrawAuction_Fragment extends Fragment implements A
     }
 
     private void initRefresh() {
-        APigeonListWithdrawAuctionSmartRefresh.a(new OnRefreshLoadMoreListener() {
+        APigeonListWithdrawAuctionSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
             public void a(@NonNull RefreshLayout refreshLayout) {
-                // On the last page, calls h() and returns, so pageNum never advances past it.
+                // On the last page, calls finishLoadMoreWithNoMoreData() and returns, so pageNum
+                // never advances past it.
                 if (isLastPage) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
                 pageNum += 1;
@@ -106,7 +107,7 @@ public class A_PigeonList_withdrawAuction_Fragment extends Fragment implements A
                 // list instead of appending.
                 pageNum = 1;
                 isLastPage = false;
-                refreshLayout.b();
+                refreshLayout.resetNoMoreData();
                 loadList(status);
             }
         });
@@ -156,8 +157,8 @@ public class A_PigeonList_withdrawAuction_Fragment extends Fragment implements A
             APigeonListWithdrawAuctionNoNetWorkTv.setVisibility(View.VISIBLE);
         }
         // Runs on both branches, including offline.
-        APigeonListWithdrawAuctionSmartRefresh.a(2000, true);
-        APigeonListWithdrawAuctionSmartRefresh.a(2000, true, false);
+        APigeonListWithdrawAuctionSmartRefresh.finishRefresh(2000, true);
+        APigeonListWithdrawAuctionSmartRefresh.finishLoadMore(2000, true, false);
     }
     /**
      * Resets to page 1 and stores status and filters, so later load-more pages keep the same
@@ -199,8 +200,8 @@ public class A_PigeonList_withdrawAuction_Fragment extends Fragment implements A
             APigeonListWithdrawAuctionNoDataTv.setVisibility(View.GONE);
             APigeonListWithdrawAuctionNoNetWorkTv.setVisibility(View.VISIBLE);
         }
-        APigeonListWithdrawAuctionSmartRefresh.a(2000, true);
-        APigeonListWithdrawAuctionSmartRefresh.a(2000, true, false);
+        APigeonListWithdrawAuctionSmartRefresh.finishRefresh(2000, true);
+        APigeonListWithdrawAuctionSmartRefresh.finishLoadMore(2000, true, false);
     }
 
     @Override
@@ -244,8 +245,8 @@ public class A_PigeonList_withdrawAuction_Fragment extends Fragment implements A
                 APigeonListWithdrawAuctionNoNetWorkTv.setVisibility(View.GONE);
             }
             // Runs for every successful response, empty or not.
-            APigeonListWithdrawAuctionSmartRefresh.c();
-            APigeonListWithdrawAuctionSmartRefresh.f();
+            APigeonListWithdrawAuctionSmartRefresh.finishRefresh();
+            APigeonListWithdrawAuctionSmartRefresh.finishLoadMore();
         } else {
             if (pageNum > 1) {
                 pageNum--;

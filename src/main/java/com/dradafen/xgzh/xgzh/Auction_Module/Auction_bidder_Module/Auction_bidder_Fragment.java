@@ -91,12 +91,12 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
 
     @SuppressLint("ClickableViewAccessibility")
     private void setListeners() {
-        AuctionBidderSmartRefresh.a(new OnRefreshLoadMoreListener() {
+        AuctionBidderSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void a(@NonNull RefreshLayout refreshlayout) {
                 // Once the last page has loaded, no request is made. Otherwise pageNum is advanced
                 // first, so loadData() fetches the next page.
-                if (isLastPage) refreshlayout.h();
+                if (isLastPage) refreshlayout.finishLoadMoreWithNoMoreData();
                 else {
                     pageNum++;
                     loadData();
@@ -109,7 +109,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
                 // load again after an earlier last page.
                 pageNum = 1;
                 isLastPage = false;
-                refreshlayout.b();
+                refreshlayout.resetNoMoreData();
                 loadData();
             }
         });
@@ -148,8 +148,8 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
             AuctionBidderNoDataTv.setVisibility(View.GONE);
             AuctionBidderNoNetWorkTv.setVisibility(View.VISIBLE);
         }
-        AuctionBidderSmartRefresh.a(2000, true);
-        AuctionBidderSmartRefresh.a(2000, true,false);
+        AuctionBidderSmartRefresh.finishRefresh(2000, true);
+        AuctionBidderSmartRefresh.finishLoadMore(2000, true,false);
     }
     // 搜索
     public void search(String auctionSaleId, Auction_searchBidder_Result searchCondition) {
@@ -193,8 +193,8 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
                 AuctionBidderNoDataTv.setVisibility(View.VISIBLE);
                 AuctionBidderNoNetWorkTv.setVisibility(View.GONE);
             }
-            AuctionBidderSmartRefresh.c();
-            AuctionBidderSmartRefresh.f();
+            AuctionBidderSmartRefresh.finishRefresh();
+            AuctionBidderSmartRefresh.finishLoadMore();
         } else {
             if (pageNum > 1) pageNum--;
             ToastUtils.showText((CharSequence) result.getMsg());

@@ -181,18 +181,18 @@ public class PigeonDetailedListActivity extends BaseNetActivity implements Pigeo
     
     @Override
     public void hideLoading() {
-        mPigeonDetailedListSml.c();
-        mPigeonDetailedListSml.f();
+        mPigeonDetailedListSml.finishRefresh();
+        mPigeonDetailedListSml.finishLoadMore();
     }
     
     @Override
     public void showLoading() {
-        mPigeonDetailedListSml.b();
+        mPigeonDetailedListSml.resetNoMoreData();
     }
     
     @Override
     public void showEmpty() {
-        mPigeonDetailedListSml.h();
+        mPigeonDetailedListSml.finishLoadMoreWithNoMoreData();
     }
     
 

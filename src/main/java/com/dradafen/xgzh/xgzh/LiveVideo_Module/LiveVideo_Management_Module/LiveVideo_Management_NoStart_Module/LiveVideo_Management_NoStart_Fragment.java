@@ -80,7 +80,7 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
                 if(isLastPage == true)
                 {
                     //最后一页了
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 else
                 {
@@ -100,7 +100,7 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
                 // arrives.
                 isLastPage = false;
                 //退出刷新和加载
-                refreshLayout.b();
+                refreshLayout.resetNoMoreData();
                 //刷新数据
                 searchAndReload(searchParams);
 
@@ -141,9 +141,9 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
 
         }
         //退出刷新，加载
-        LiveVideoManagementNoStartSmartRefreshLayout.c();
+        LiveVideoManagementNoStartSmartRefreshLayout.finishRefresh();
 
-        LiveVideoManagementNoStartSmartRefreshLayout.f();
+        LiveVideoManagementNoStartSmartRefreshLayout.finishLoadMore();
 
     }
 
@@ -212,9 +212,9 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
 
         }
         //退出刷新，加载
-        LiveVideoManagementNoStartSmartRefreshLayout.c();
+        LiveVideoManagementNoStartSmartRefreshLayout.finishRefresh();
 
-        LiveVideoManagementNoStartSmartRefreshLayout.f();
+        LiveVideoManagementNoStartSmartRefreshLayout.finishLoadMore();
     }
 
     /**

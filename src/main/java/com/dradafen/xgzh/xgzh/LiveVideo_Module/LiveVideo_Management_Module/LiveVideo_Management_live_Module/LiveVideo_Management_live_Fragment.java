@@ -79,7 +79,7 @@ public class LiveVideo_Management_live_Fragment extends Fragment implements Live
                 if(isLastPage == true)
                 {
                     //最后一页了
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 else
                 {
@@ -98,7 +98,7 @@ public class LiveVideo_Management_live_Fragment extends Fragment implements Live
                 // Cleared before the reload so load-more works again after the new first page.
                 isLastPage = false;
                 //退出刷新和加载
-                refreshLayout.b();
+                refreshLayout.resetNoMoreData();
                 //刷新数据
                 searchAndReload(searchParams);
 
@@ -139,9 +139,9 @@ public class LiveVideo_Management_live_Fragment extends Fragment implements Live
 
         }
         //退出刷新，加载
-        LiveVideoManagementLiveSmartRefreshLayout.c();
+        LiveVideoManagementLiveSmartRefreshLayout.finishRefresh();
 
-        LiveVideoManagementLiveSmartRefreshLayout.f();
+        LiveVideoManagementLiveSmartRefreshLayout.finishLoadMore();
 
     }
 
@@ -211,9 +211,9 @@ public class LiveVideo_Management_live_Fragment extends Fragment implements Live
 
         }
         //退出刷新，加载
-        LiveVideoManagementLiveSmartRefreshLayout.c();
+        LiveVideoManagementLiveSmartRefreshLayout.finishRefresh();
 
-        LiveVideoManagementLiveSmartRefreshLayout.f();
+        LiveVideoManagementLiveSmartRefreshLayout.finishLoadMore();
     }
 
     /**

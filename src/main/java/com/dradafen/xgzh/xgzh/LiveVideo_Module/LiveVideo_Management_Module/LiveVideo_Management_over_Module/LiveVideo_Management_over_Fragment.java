@@ -72,14 +72,14 @@ public class LiveVideo_Management_over_Fragment extends Fragment implements Live
                 // This must be reset before reloading, or load-more stays blocked after the
                 // previous query reached its last page.
                 isLastPage = false;
-                refreshlayout.b();
+                refreshlayout.resetNoMoreData();
                 reloadWithSearch(searchResult);
             }
 
             @Override
             public void a(@NonNull RefreshLayout refreshlayout) {//上拉加载
                 if (isLastPage) {
-                    refreshlayout.h();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 } else {
                     // pageNum is raised only when online, before the request is made, and is not
                     // lowered again if the request fails.
@@ -136,8 +136,8 @@ public class LiveVideo_Management_over_Fragment extends Fragment implements Live
             LiveVideoManagementOverNonetwork.setVisibility(View.VISIBLE);
         }
         // These run on both paths, right after the request is issued or the offline views are set.
-        LiveVideoManagementOverSmartRefreshLayout.c();
-        LiveVideoManagementOverSmartRefreshLayout.f();
+        LiveVideoManagementOverSmartRefreshLayout.finishRefresh();
+        LiveVideoManagementOverSmartRefreshLayout.finishLoadMore();
     }
 
     /**
@@ -156,8 +156,8 @@ public class LiveVideo_Management_over_Fragment extends Fragment implements Live
             LiveVideoManagementOverNodata.setVisibility(View.GONE);
             LiveVideoManagementOverNonetwork.setVisibility(View.VISIBLE);
         }
-        LiveVideoManagementOverSmartRefreshLayout.c();
-        LiveVideoManagementOverSmartRefreshLayout.f();
+        LiveVideoManagementOverSmartRefreshLayout.finishRefresh();
+        LiveVideoManagementOverSmartRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class AllVideoFragment extends BaseNetPresenterFragment {
         isLastPage = false;
         videoList.clear();
         adapter.notifyDataSetChanged();
-        AllVideoSrl.b();
+        AllVideoSrl.resetNoMoreData();
         mAllVideoListService.getVideoListResult(currentPage, 20, "", "", 0);
     }
 
@@ -87,13 +87,13 @@ public class AllVideoFragment extends BaseNetPresenterFragment {
         AllVideoSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void a(@NonNull RefreshLayout refreshLayout) {
-                // Once the last page has arrived, no further request is sent and only h() is
-                // called on the refresh layout.
+                // Once the last page has arrived, no further request is sent and only
+                // finishLoadMoreWithNoMoreData() is called on the refresh layout.
                 if(!isLastPage){
                     currentPage++;
                     mAllVideoListService.getVideoListResult(currentPage, 20, "", "", 0);
                 }else{
-                    AllVideoSrl.h();
+                    AllVideoSrl.finishLoadMoreWithNoMoreData();
                 }
             }
 
@@ -159,9 +159,9 @@ public class AllVideoFragment extends BaseNetPresenterFragment {
 
     @NetCallBack(type = CallBackType.FINISH)
     public void onRequestFinish(String tag){
-        // c() and f() are both called on every finish, whether a refresh or a load-more started
-        // the request.
-        AllVideoSrl.c();
-        AllVideoSrl.f();
+        // finishRefresh() and finishLoadMore() are both called on every finish, whether a
+        // refresh or a load-more started the request.
+        AllVideoSrl.finishRefresh();
+        AllVideoSrl.finishLoadMore();
     }
 }

@@ -65,13 +65,13 @@ public class ShortVideoMyCollectFragment extends BaseNetPresenterFragment {
         isLastPage = false;
         dataList.clear();
         adapter.notifyDataSetChanged();
-        mMyCollectSrl.b();
+        mMyCollectSrl.resetNoMoreData();
         mVideoListService.getVideoListResult(currentPage, 20, SugarConst.getShedId(), SugarConst.getMemberId(),1);//获取数据
     }
 
     private void initView() {
 
-        mMyCollectSrl.t(false);
+        mMyCollectSrl.setEnableRefresh(false);
         mMyCollectSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // This callback is empty. A full reload comes only from the event subscriber or from
             // the first time the page becomes visible.
@@ -87,7 +87,7 @@ public class ShortVideoMyCollectFragment extends BaseNetPresenterFragment {
                     currentPage++;
                     mVideoListService.getVideoListResult(currentPage, 20, SugarConst.getShedId(), SugarConst.getMemberId(),1);//获取数据
                 }else{
-                    mMyCollectSrl.h();
+                    mMyCollectSrl.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -179,7 +179,7 @@ public class ShortVideoMyCollectFragment extends BaseNetPresenterFragment {
 
     @NetCallBack(type = CallBackType.FINISH)
     public void onRequestFinish(String tag){
-        mMyCollectSrl.c();
-        mMyCollectSrl.f();
+        mMyCollectSrl.finishRefresh();
+        mMyCollectSrl.finishLoadMore();
     }
 }

@@ -66,14 +66,14 @@ public class ShortVideoMyPublishFragment extends BaseNetPresenterFragment {
         videoList.clear();
         adapter.notifyDataSetChanged();
         isLastPage = false;
-        mMyPublishSrl.b();
+        mMyPublishSrl.resetNoMoreData();
         mMyVideoListService.getMyVideoList(pageIndex, 20, SugarConst.getShedId(), 0);
     }
 
 
     private void setupRefreshAndList() {
-        mMyPublishSrl.t(false);
-        mMyPublishSrl.a(new OnRefreshLoadMoreListener() {
+        mMyPublishSrl.setEnableRefresh(false);
+        mMyPublishSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void b(@NonNull RefreshLayout refreshLayout) {
 
@@ -85,7 +85,7 @@ public class ShortVideoMyPublishFragment extends BaseNetPresenterFragment {
                     pageIndex = pageIndex + 1;
                     mMyVideoListService.getMyVideoList(pageIndex, 20, SugarConst.getShedId(), 0);
                 } else {
-                    mMyPublishSrl.h();
+                    mMyPublishSrl.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -168,7 +168,7 @@ public class ShortVideoMyPublishFragment extends BaseNetPresenterFragment {
     @NetCallBack(type = CallBackType.FINISH)
     public void onNetFinish(String tag) {
         // FINISH runs after both success and failure.
-        mMyPublishSrl.c();
-        mMyPublishSrl.f();
+        mMyPublishSrl.finishRefresh();
+        mMyPublishSrl.finishLoadMore();
     }
 }
