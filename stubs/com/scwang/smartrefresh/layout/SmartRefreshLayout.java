@@ -117,7 +117,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return;
         }
         refreshing = true;
-        listener.b(this);
+        listener.onRefresh(this);
     }
 
     private void startLoadMore() {
@@ -125,6 +125,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return;
         }
         loading = true;
-        listener.a(this);
+        listener.onLoadMore(this);
     }
 }

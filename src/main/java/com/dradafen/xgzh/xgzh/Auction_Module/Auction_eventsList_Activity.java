@@ -103,7 +103,7 @@ public class Auction_eventsList_Activity extends AppCompatActivity implements Au
         //添加SmartRefresh的监听事件
         AuctionEventsListSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // After the last page, no request is sent and the page number is not advanced.
                 if (lastPage){
                     refreshLayout.finishLoadMoreWithNoMoreData();
@@ -114,7 +114,7 @@ public class Auction_eventsList_Activity extends AppCompatActivity implements Au
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull to refresh starts over from page 1 and clears the last-page flag so that
                 // paging can resume.
                 page=1;

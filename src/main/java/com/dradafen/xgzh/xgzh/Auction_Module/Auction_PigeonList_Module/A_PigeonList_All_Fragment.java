@@ -69,7 +69,7 @@ public class A_PigeonList_All_Fragment extends Fragment implements A_PigeonList_
         APigeonListAllSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Once a reply was flagged last, no further page is requested.
                 if (lastPage) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
@@ -81,7 +81,7 @@ public class A_PigeonList_All_Fragment extends Fragment implements A_PigeonList_
 
             // refresh
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 and turns load-more back on after the last page had
                 // turned it off.
                 pageNum = 1;

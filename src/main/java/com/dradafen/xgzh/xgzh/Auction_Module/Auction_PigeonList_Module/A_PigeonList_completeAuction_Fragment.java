@@ -69,7 +69,7 @@ public class A_PigeonList_completeAuction_Fragment extends Fragment implements A
         APigeonListCompleteAuctionSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // A reply flagged last stops paging. Otherwise the page number advances before the
                 // fetch.
                 if (lastPage) {
@@ -82,7 +82,7 @@ public class A_PigeonList_completeAuction_Fragment extends Fragment implements A
 
             // refresh
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting lastPage lets load-more work again after refresh.
                 pageNum = 1;
                 lastPage = false;

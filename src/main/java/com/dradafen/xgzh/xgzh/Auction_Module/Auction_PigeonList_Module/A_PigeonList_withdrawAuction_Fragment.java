@@ -89,7 +89,7 @@ public class A_PigeonList_withdrawAuction_Fragment extends Fragment implements A
         APigeonListWithdrawAuctionSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // On the last page, calls finishLoadMoreWithNoMoreData() and returns, so pageNum
                 // never advances past it.
                 if (isLastPage) {
@@ -102,7 +102,7 @@ public class A_PigeonList_withdrawAuction_Fragment extends Fragment implements A
 
             // refresh
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Page 1 with isLastPage cleared makes showPigeonList see isFirst and replace the
                 // list instead of appending.
                 pageNum = 1;

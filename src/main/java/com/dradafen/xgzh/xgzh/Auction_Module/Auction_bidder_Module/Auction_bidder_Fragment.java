@@ -93,7 +93,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
     private void setListeners() {
         AuctionBidderSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Once the last page has loaded, no request is made. Otherwise pageNum is advanced
                 // first, so loadData() fetches the next page.
                 if (isLastPage) refreshlayout.finishLoadMoreWithNoMoreData();
@@ -104,7 +104,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Paging restarts from page 1 and the last-page flag is cleared, so more pages can
                 // load again after an earlier last page.
                 pageNum = 1;

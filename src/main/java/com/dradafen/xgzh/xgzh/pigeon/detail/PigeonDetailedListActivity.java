@@ -96,13 +96,13 @@ public class PigeonDetailedListActivity extends BaseNetActivity implements Pigeo
         
         mPigeonDetailedListSml.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 //加载更多
                 presenter.loadDetailedList(matchId,false);
             }
             
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 //刷新
                 presenter.loadDetailedList(matchId,true);
             }

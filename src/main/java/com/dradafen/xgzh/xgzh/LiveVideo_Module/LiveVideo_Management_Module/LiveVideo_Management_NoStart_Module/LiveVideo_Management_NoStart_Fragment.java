@@ -74,7 +74,7 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
         //刷新和加载
         LiveVideoManagementNoStartSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {//加载更多
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {//加载更多
 
                 // Once the last page has arrived, pageNo stays as it is and no request goes out.
                 if(isLastPage == true)
@@ -94,7 +94,7 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {//刷新数据
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {//刷新数据
 
                 // Cleared before the reload, so load-more works again once the new first page
                 // arrives.

@@ -73,7 +73,7 @@ public class LiveVideo_Management_live_Fragment extends Fragment implements Live
         // Only the listener is set here; the adapter is attached later, in showLiveList.
         LiveVideoManagementLiveSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {//加载更多
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {//加载更多
 
                 // After the last page, pageNo is left unchanged and nothing is requested.
                 if(isLastPage == true)
@@ -93,7 +93,7 @@ public class LiveVideo_Management_live_Fragment extends Fragment implements Live
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {//刷新数据
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {//刷新数据
 
                 // Cleared before the reload so load-more works again after the new first page.
                 isLastPage = false;

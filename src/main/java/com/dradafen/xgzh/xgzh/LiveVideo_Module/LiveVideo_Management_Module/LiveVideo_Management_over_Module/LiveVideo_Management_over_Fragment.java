@@ -68,7 +68,7 @@ public class LiveVideo_Management_over_Fragment extends Fragment implements Live
     private void setupRefreshListener() {
         LiveVideoManagementOverSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {//下拉刷新
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {//下拉刷新
                 // This must be reset before reloading, or load-more stays blocked after the
                 // previous query reached its last page.
                 isLastPage = false;
@@ -77,7 +77,7 @@ public class LiveVideo_Management_over_Fragment extends Fragment implements Live
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {//上拉加载
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {//上拉加载
                 if (isLastPage) {
                     refreshlayout.finishLoadMoreWithNoMoreData();
                 } else {

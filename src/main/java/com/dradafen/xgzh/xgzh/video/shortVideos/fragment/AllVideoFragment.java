@@ -86,7 +86,7 @@ public class AllVideoFragment extends BaseNetPresenterFragment {
     private void initRefresh(){
         AllVideoSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Once the last page has arrived, no further request is sent and only
                 // finishLoadMoreWithNoMoreData() is called on the refresh layout.
                 if(!isLastPage){
@@ -98,7 +98,7 @@ public class AllVideoFragment extends BaseNetPresenterFragment {
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetAndLoad();
             }
         });

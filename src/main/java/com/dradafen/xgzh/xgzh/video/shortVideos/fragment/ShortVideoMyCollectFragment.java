@@ -76,12 +76,12 @@ public class ShortVideoMyCollectFragment extends BaseNetPresenterFragment {
             // This callback is empty. A full reload comes only from the event subscriber or from
             // the first time the page becomes visible.
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //加载更多
                 if(!isLastPage){
                     currentPage++;

@@ -75,11 +75,11 @@ public class ShortVideoMyPublishFragment extends BaseNetPresenterFragment {
         mMyPublishSrl.setEnableRefresh(false);
         mMyPublishSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
             }
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Once the last page has arrived, no further page is requested.
                 if (!isLastPage) {
                     pageIndex = pageIndex + 1;
