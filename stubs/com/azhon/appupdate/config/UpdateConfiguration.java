@@ -1,23 +1,23 @@
-// Stand-in for the AppUpdate library (not served; a download host): settings of an update, under the callers' renamed names.
+// Stand-in for the AppUpdate library (not served; a download host): settings of an update.
 package com.azhon.appupdate.config;
 
 import com.azhon.appupdate.listener.OnDownloadListener;
 
 /**
- * The renamed flag and colour setters set the SDK's log, install-page, forced-update, notification
- * and dialog-colour options; the stand-in keeps only c(forced): a forced update's dialog can't be
- * cancelled.
+ * The flag and colour setters set the SDK's log, install-page, forced-update, notification
+ * and dialog-colour options; the stand-in keeps only setForcedUpgrade: a forced update's dialog
+ * can't be cancelled.
  */
 public class UpdateConfiguration {
 
     private OnDownloadListener onDownloadListener;
     private boolean forcedUpgrade;
 
-    public UpdateConfiguration b(boolean enabled) {
+    public UpdateConfiguration setEnableLog(boolean enabled) {
         return this;
     }
 
-    public UpdateConfiguration c(boolean forcedUpgrade) {
+    public UpdateConfiguration setForcedUpgrade(boolean forcedUpgrade) {
         this.forcedUpgrade = forcedUpgrade;
         return this;
     }
@@ -26,19 +26,19 @@ public class UpdateConfiguration {
         return forcedUpgrade;
     }
 
-    public UpdateConfiguration e(boolean enabled) {
+    public UpdateConfiguration setJumpInstallPage(boolean enabled) {
         return this;
     }
 
-    public UpdateConfiguration f(boolean enabled) {
+    public UpdateConfiguration setShowNotification(boolean enabled) {
         return this;
     }
 
-    public UpdateConfiguration a(int color) {
+    public UpdateConfiguration setDialogButtonColor(int color) {
         return this;
     }
 
-    public UpdateConfiguration b(int color) {
+    public UpdateConfiguration setDialogButtonTextColor(int color) {
         return this;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the AppUpdate library (not served; a download host): shows the update dialog, then downloads the apk URL into the given folder on a background thread, under the callers' renamed names.
+// Stand-in for the AppUpdate library (not served; a download host): shows the update dialog, then downloads the apk URL into the given folder on a background thread.
 package com.azhon.appupdate.manager;
 
 import android.app.AlertDialog;
@@ -17,9 +17,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * b(String) apk name, d(String) url, g(String) folder, b() the update dialog whose 升级 button
- * downloads. e/c/a(String) give the dialog's version name, size and description; the icon and
- * version code are not used.
+ * download() shows the update dialog whose 升级 button downloads setApkUrl's apk as setApkName
+ * into setDownloadPath. setApkVersionName, setApkSize and setApkDescription give the dialog's
+ * version name, size and description; the icon and version code are not used.
  */
 public class DownloadManager {
 
@@ -49,22 +49,22 @@ public class DownloadManager {
         return instance;
     }
 
-    public DownloadManager b(String apkName) {
+    public DownloadManager setApkName(String apkName) {
         this.apkName = apkName;
         return this;
     }
 
-    public DownloadManager d(String apkUrl) {
+    public DownloadManager setApkUrl(String apkUrl) {
         this.apkUrl = apkUrl;
         return this;
     }
 
-    public DownloadManager g(String downloadPath) {
+    public DownloadManager setDownloadPath(String downloadPath) {
         this.downloadPath = downloadPath;
         return this;
     }
 
-    public DownloadManager b(int smallIcon) {
+    public DownloadManager setSmallIcon(int smallIcon) {
         return this;
     }
 
@@ -73,32 +73,32 @@ public class DownloadManager {
         return this;
     }
 
-    public DownloadManager a(int versionCode) {
+    public DownloadManager setApkVersionCode(int versionCode) {
         return this;
     }
 
-    public DownloadManager e(String versionName) {
+    public DownloadManager setApkVersionName(String versionName) {
         this.versionName = versionName;
         return this;
     }
 
-    public DownloadManager c(String size) {
+    public DownloadManager setApkSize(String size) {
         this.size = size;
         return this;
     }
 
-    public DownloadManager a(String description) {
+    public DownloadManager setApkDescription(String description) {
         this.description = description;
         return this;
     }
 
     /** The update dialog: 升级 starts the download; a forced update can't be cancelled. */
-    public void b() {
+    public void download() {
         AlertDialog.Builder builder = new AlertDialog.Builder(screen)
                 .setTitle("发现新版v" + versionName)
                 .setMessage("新版本大小：" + size + "M\n\n" + description)
                 .setCancelable(false)
-                .setPositiveButton("升级", (dialog, which) -> download());
+                .setPositiveButton("升级", (dialog, which) -> downloadApk());
         if (!configuration.isForcedUpgrade()) {
             builder.setNegativeButton("取消", null);
         }
@@ -106,7 +106,7 @@ public class DownloadManager {
     }
 
     /** Downloads apkUrl to downloadPath/apkName (or the app's cache folder when no path was given). */
-    private void download() {
+    private void downloadApk() {
         final String url = apkUrl;
         File cache = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
         final File dir = downloadPath != null ? new File(downloadPath) : cache;

@@ -345,10 +345,10 @@ public class MainFunctionActivity extends BaseNetPresenterActivity {
 
         DownloadManager manager = DownloadManager.getInstance(this);
         UpdateConfiguration configuration = new UpdateConfiguration()
-                .b(false)
-                .e(true)
-                .c(forced)
-                .f(true)
+                .setEnableLog(false)
+                .setJumpInstallPage(true)
+                .setForcedUpgrade(forced)
+                .setShowNotification(true)
 
                 .setOnDownloadListener(new OnDownloadListener() {
                     @Override
@@ -376,18 +376,18 @@ public class MainFunctionActivity extends BaseNetPresenterActivity {
 
                     }
                 })
-                .a(MainFunctionActivity.this.getResources().getColor(R.color.blue_66A6FF))
-                .b(MainFunctionActivity.this.getResources().getColor(R.color.white_ffffff));
-        manager.b("xgzh_management.apk")
-                .d(url)
-                .g(Environment.getExternalStorageDirectory() + "/ssy/update")
-                .b(R.drawable.login_logo)
+                .setDialogButtonColor(MainFunctionActivity.this.getResources().getColor(R.color.blue_66A6FF))
+                .setDialogButtonTextColor(MainFunctionActivity.this.getResources().getColor(R.color.white_ffffff));
+        manager.setApkName("xgzh_management.apk")
+                .setApkUrl(url)
+                .setDownloadPath(Environment.getExternalStorageDirectory() + "/ssy/update")
+                .setSmallIcon(R.drawable.login_logo)
                 .setConfiguration(configuration)
-                .a(versinCode)
-                .e(versionName)
-                .c(size)
-                .a(updateContent)
-                .b();
+                .setApkVersionCode(versinCode)
+                .setApkVersionName(versionName)
+                .setApkSize(size)
+                .setApkDescription(updateContent)
+                .download();
     }
 
     @NetCallBack(type = CallBackType.SUC)
