@@ -16,7 +16,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Renamed members: a(CameraListener) addCameraListener, b() capturePicture, g() isStarted. */
 public class CameraView extends FrameLayout {
 
     /** JPEG bytes the next picture hands back instead of a plain grey one; used once. */
@@ -47,7 +46,7 @@ public class CameraView extends FrameLayout {
         });
     }
 
-    public void a(CameraListener listener) {
+    public void addCameraListener(CameraListener listener) {
         listeners.add(listener);
     }
 
@@ -75,12 +74,12 @@ public class CameraView extends FrameLayout {
         });
     }
 
-    public boolean g() {
+    public boolean isStarted() {
         return started;
     }
 
     /** Takes a picture if the camera is open; the listeners get its JPEG bytes on the main thread. */
-    public void b() {
+    public void capturePicture() {
         if (!started) {
             return;
         }

@@ -225,10 +225,10 @@ public class TakingPicturesActivity extends BaseNetActivity implements ChooseImg
         photoCollectionThumbnailRV.setLayoutManager(linearLayoutManager);
 
 
-        if (!pigeonCollectionCamera.g()) pigeonCollectionCamera.start();
+        if (!pigeonCollectionCamera.isStarted()) pigeonCollectionCamera.start();
         pigeonCollectionCamera.setLifecycleOwner(this);
 
-        pigeonCollectionCamera.a(new CameraListener() {
+        pigeonCollectionCamera.addCameraListener(new CameraListener() {
             @Override
             public void onCameraOpened(CameraOptions cameraOptions) {
                 super.onCameraOpened(cameraOptions);
@@ -566,10 +566,10 @@ public class TakingPicturesActivity extends BaseNetActivity implements ChooseImg
                 }
                 // canTakePhoto stays false from here until the compression callback, so taps made
                 // while a shot is processed only show the wait toast.
-                if (pigeonCollectionCamera.g() && canTakePhoto) {
+                if (pigeonCollectionCamera.isStarted() && canTakePhoto) {
 
                     mPhotoCollectTypeRl.setVisibility(View.GONE);
-                    pigeonCollectionCamera.b();
+                    pigeonCollectionCamera.capturePicture();
                     canTakePhoto = false;
                     loadingUtils.showLoading(activity);
                 } else {

@@ -226,10 +226,10 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         PhotoCollectionThumbnailRv.setLayoutManager(layoutManager);
 
-        if (!Camera.g())
+        if (!Camera.isStarted())
             Camera.start();
         Camera.setLifecycleOwner(this);
-        Camera.a(new CameraListener() {
+        Camera.addCameraListener(new CameraListener() {
             @Override
             public void onCameraOpened(CameraOptions options) {
                 super.onCameraOpened(options);
@@ -531,9 +531,9 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
                 }
                 // captureReady is set back to true only in the compression callback, so a second
                 // shot cannot start before the previous one has been saved.
-                if (Camera.g() && captureReady) {
+                if (Camera.isStarted() && captureReady) {
                     PhotoCollectTypeRl.setVisibility(View.GONE);
-                    Camera.b();
+                    Camera.capturePicture();
                     captureReady = false;
                     loadingUtils.showLoading(activity);
                 }else {

@@ -282,9 +282,9 @@ public class CameraActivity extends BaseNetActivity implements CameraContract.Vi
         if (frontFacing) {
             mCameraCameraCv.setFacing(Facing.FRONT);
         }
-        mCameraCameraCv.a(new CameraListener() {
+        mCameraCameraCv.addCameraListener(new CameraListener() {
             @Override
-            public void a(byte[] jpeg) {
+            public void onPictureTaken(byte[] jpeg) {
                 capturedBitmap = bitmapPresenter.decodeWithLayout(jpeg, mCameraWatermarkRl);
                 // Freezes the preview on the shot and switches to confirm mode.
                 mCameraCameraCv.stop();
@@ -292,7 +292,7 @@ public class CameraActivity extends BaseNetActivity implements CameraContract.Vi
             }
 
             @Override
-            public void a(int orientation) {
+            public void onOrientationChanged(int orientation) {
                 // 90 and 270 are swapped, and every later step, including the case labels in
                 // animateWatermarkTo, uses the swapped value.
                 if (orientation == 270) orientation = 90;
@@ -319,7 +319,7 @@ public class CameraActivity extends BaseNetActivity implements CameraContract.Vi
             }
 
             @Override
-            public void a(CameraOptions options) {
+            public void onCameraOpened(CameraOptions options) {
                 // Uses the same flash-to-icon mapping as toggleFlash.
                 if (Flash.OFF == mCameraCameraCv.getFlash()) {
                     mCameraFlashIv.setImageResource(R.drawable.nav_icon_flash_pre);
@@ -339,7 +339,7 @@ public class CameraActivity extends BaseNetActivity implements CameraContract.Vi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.amera_capture_iv:
-                mCameraCameraCv.b();
+                mCameraCameraCv.capturePicture();
                 break;
             case R.id.camera_return_iv:
                 finish();

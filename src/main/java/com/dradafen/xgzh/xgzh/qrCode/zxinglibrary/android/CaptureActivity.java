@@ -65,18 +65,18 @@ public class CaptureActivity extends BaseNetPresenterActivity {
         config = (ZxingConfig) getIntent().getSerializableExtra("zxingConfig");
         findViewById(R.id.capture_back_iv).setOnClickListener(v -> finish());
         cameraView = findViewById(R.id.capture_camera_cv);
-        cameraView.a(new CameraListener() {
+        cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void a(CameraOptions options) {
-                cameraView.b();
+            public void onCameraOpened(CameraOptions options) {
+                cameraView.capturePicture();
             }
 
             @Override
-            public void a(byte[] jpeg) {
+            public void onPictureTaken(byte[] jpeg) {
                 String text = decode(jpeg);
                 if (text == null) {
                     // No code in this frame: look again shortly.
-                    handler.postDelayed(cameraView::b, 500);
+                    handler.postDelayed(cameraView::capturePicture, 500);
                 } else {
                     onScanned(text);
                 }
