@@ -27,8 +27,6 @@ public final class Tiny {
     }
 
     public static class BitmapCompressOptions {
-        /** Pixel format of the result, under the name some callers write. */
-        public Bitmap.Config a;
         /** Pixel format of the result. */
         public Bitmap.Config config;
     }
@@ -45,19 +43,9 @@ public final class Tiny {
             return this;
         }
 
-        /** asBitmap. */
-        public Job a() {
-            return asBitmap();
-        }
-
         public Job withOptions(BitmapCompressOptions options) {
             this.options = options;
             return this;
-        }
-
-        /** withOptions. */
-        public Job a(BitmapCompressOptions options) {
-            return withOptions(options);
         }
 
         public void compress(final BitmapCallback callback) {
@@ -67,8 +55,7 @@ public final class Tiny {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 source.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
                 BitmapFactory.Options decode = new BitmapFactory.Options();
-                decode.inPreferredConfig = options.a != null ? options.a
-                        : options.config != null ? options.config : Bitmap.Config.ARGB_8888;
+                decode.inPreferredConfig = options.config != null ? options.config : Bitmap.Config.ARGB_8888;
                 byte[] bytes = out.toByteArray();
                 result = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, decode);
             } catch (RuntimeException e) {
@@ -76,12 +63,7 @@ public final class Tiny {
             }
             final Bitmap bitmap = result;
             final Throwable t = error;
-            new Handler(Looper.getMainLooper()).post(() -> callback.a(bitmap != null, bitmap, t));
-        }
-
-        /** compress. */
-        public void a(BitmapCallback callback) {
-            compress(callback);
+            new Handler(Looper.getMainLooper()).post(() -> callback.callback(bitmap != null, bitmap, t));
         }
     }
 }

@@ -292,7 +292,7 @@ public class TakingPicturesActivity extends BaseNetActivity implements ChooseImg
                 // RGB_565 uses 2 bytes per pixel instead of 4 and keeps no alpha, so the
                 // compressed bitmap takes half the memory.
                 options.config = Bitmap.Config.RGB_565;
-                Tiny.getInstance().source(bitmap).a().withOptions(options).compress(new BitmapCallback() {
+                Tiny.getInstance().source(bitmap).asBitmap().withOptions(options).compress(new BitmapCallback() {
                     @Override
                     public void callback(boolean isSuccess, Bitmap bitmap, Throwable t) {
                         compressedBitmap = bitmap;

@@ -288,10 +288,10 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
                 //压缩图片
                 Tiny.BitmapCompressOptions compressOptions = new Tiny.BitmapCompressOptions();
                 // RGB_565 uses 2 bytes per pixel with no alpha, half the memory of ARGB_8888.
-                compressOptions.a=Bitmap.Config.RGB_565;
-                Tiny.getInstance().source(bitmap).a().a(compressOptions).a(new BitmapCallback() { 
+                compressOptions.config=Bitmap.Config.RGB_565;
+                Tiny.getInstance().source(bitmap).asBitmap().withOptions(compressOptions).compress(new BitmapCallback() { 
                     @Override
-                    public void a(boolean isSuccess, final Bitmap bitmap, Throwable t) {
+                    public void callback(boolean isSuccess, final Bitmap bitmap, Throwable t) {
                         compressedBitmap = bitmap;
                         String path = bitmapPresenter.saveBitmapAs(compressedBitmap, "" + TimeUtils.b());
                         if (!TextUtils.isEmpty(path))
