@@ -1,13 +1,13 @@
-// Replacement for XXPermissions (not served): the request's outcome, under the callers' names.
+// Replacement for XXPermissions (not served): the request's outcome.
 package com.hjq.permissions;
 
 import java.util.List;
 
 public interface OnPermissionCallback {
 
-    /** onGranted: all is true when every requested permission is granted. */
-    void b(List<String> permissions, boolean all);
+    /** all is true when every requested permission is granted. */
+    void onGranted(List<String> permissions, boolean all);
 
-    /** onDenied: never is true when the system will no longer ask for one of them. */
-    void a(List<String> permissions, boolean never);
+    /** never is true when the system will no longer ask for one of them. */
+    void onDenied(List<String> permissions, boolean never);
 }

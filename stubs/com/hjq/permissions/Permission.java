@@ -20,6 +20,6 @@ public final class Permission {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
         /** Reading pictures: what the gallery pickers ask for. */
-        public static final String[] a = {Manifest.permission.READ_EXTERNAL_STORAGE};
+        public static final String[] READ_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE};
     }
 }

@@ -20,7 +20,7 @@ public final class PermissionFragment extends Fragment {
     private OnPermissionCallback callback;
 
     /** Asks for the permissions from the activity; the callback gets the outcome. */
-    public static void a(FragmentActivity activity, ArrayList<String> permissions, OnPermissionCallback callback) {
+    public static void beginRequest(FragmentActivity activity, ArrayList<String> permissions, OnPermissionCallback callback) {
         PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = permissions;
         fragment.callback = callback;
@@ -66,16 +66,16 @@ public final class PermissionFragment extends Fragment {
             (ok ? granted : denied).add(permission);
         }
         if (denied.isEmpty()) {
-            callback.b(granted, true);
+            callback.onGranted(granted, true);
             return;
         }
         if (!granted.isEmpty()) {
-            callback.b(granted, false);
+            callback.onGranted(granted, false);
         }
         boolean never = false;
         for (String permission : denied) {
             never |= askedFrom != null && !ActivityCompat.shouldShowRequestPermissionRationale(askedFrom, permission);
         }
-        callback.a(denied, never);
+        callback.onDenied(denied, never);
     }
 }

@@ -27,7 +27,7 @@ public final class XXPermissions {
 
     public void request(OnPermissionCallback callback) {
         if (context instanceof FragmentActivity && !PermissionFragment.allGranted(context, permissions)) {
-            PermissionFragment.a((FragmentActivity) context, permissions, callback);
+            PermissionFragment.beginRequest((FragmentActivity) context, permissions, callback);
         } else {
             PermissionFragment.report(context, null, permissions, callback);
         }

@@ -16,20 +16,20 @@ public final class a_2 {
      */
     public static void a(IPermissionInterceptor interceptor,
             FragmentActivity activity, OnPermissionCallback callback, List permissions) {
-        PermissionFragment.a(activity, new ArrayList<String>(permissions), callback);
+        PermissionFragment.beginRequest(activity, new ArrayList<String>(permissions), callback);
     }
 
     public static void b(IPermissionInterceptor interceptor,
             FragmentActivity activity, OnPermissionCallback callback,
             List deniedList, boolean quick) {
         // Forwards deniedList and quick to the callback unchanged.
-        callback.b(deniedList, quick);
+        callback.onGranted(deniedList, quick);
     }
 
     public static void a(IPermissionInterceptor interceptor,
             FragmentActivity activity, OnPermissionCallback callback,
             List grantedList, boolean all) {
         // Forwards grantedList and all to the callback unchanged.
-        callback.a(grantedList, all);
+        callback.onDenied(grantedList, all);
     }
 }

@@ -145,7 +145,7 @@ public class MyTabJobsTest extends AppTest {
 
     @Test
     public void job11_avatarIsCroppedUploadedAndShownOnTheMyTab() throws Exception {
-        shadowOf(app).grantPermissions(Permission.Group.a);
+        shadowOf(app).grantPermissions(Permission.Group.READ_STORAGE);
         ActivityController<MainFunctionActivity> home = myTab("13800000004", null);
         MainFunctionActivity main = home.get();
         main.findViewById(R.id.my_message_rl).performClick();

@@ -50,7 +50,7 @@ public class PermissionsUtil {
                 .permission(permissions)
                 .request(new OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
                             if (listener != null) {
                                 listener.onGranted();
@@ -62,7 +62,7 @@ public class PermissionsUtil {
 
                     // Only a toast is shown here, and the listener is not called on this path.
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             ToastUtils.showToast("被永久拒绝授权，请手动授予权限");
                         } else {
@@ -83,7 +83,7 @@ public class PermissionsUtil {
                 .permission(permissions)
                 .request(new OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         if (!all) {
                             ToastUtils.showToast("获取部分权限成功，但部分权限未正常授予");
                         }
@@ -94,7 +94,7 @@ public class PermissionsUtil {
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             ToastUtils.showToast("被永久拒绝授权，请手动授予权限");
                         } else {

@@ -249,7 +249,7 @@ public class PersonInfoActivity extends BaseNetActivity implements PersonInfoCon
                         .a(new MyGlideEngine())
                         .a(REQUEST_PICK_IMAGE);
             }
-        }, Permission.Group.a);
+        }, Permission.Group.READ_STORAGE);
 
     }
 

@@ -150,7 +150,7 @@ public class ShortVideoCompleteActivity extends RootActivity {
                                 .imageEngine(new MyGlideEngine())
                                 .a(REQUEST_PICK_COVER);
                     }
-                }, Permission.Group.a);
+                }, Permission.Group.READ_STORAGE);
             }
         });
         //封面横向线性布局

@@ -578,7 +578,7 @@ public class ShortVideoEditerActivity extends RootActivity implements View.OnCli
                                 .imageEngine(new MyGlideEngine()) // 使用的图片加载引擎
                                 .a(REQUEST_PICK_IMAGE); // 设置作为标记的请求码
                     }
-                }, Permission.Group.a);
+                }, Permission.Group.READ_STORAGE);
             }
         });
 
