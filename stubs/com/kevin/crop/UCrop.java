@@ -26,44 +26,39 @@ public final class UCrop {
         intent.putExtra(EXTRA_OUTPUT_URI, destination);
     }
 
-    /** of(source, destination). */
-    public static UCrop a(Uri source, Uri destination) {
+    public static UCrop of(Uri source, Uri destination) {
         return new UCrop(source, destination);
     }
 
-    /** withAspectRatio. */
-    public UCrop a(float x, float y) {
+    public UCrop withAspectRatio(float x, float y) {
         intent.putExtra(EXTRA_ASPECT_RATIO_X, x);
         intent.putExtra(EXTRA_ASPECT_RATIO_Y, y);
         return this;
     }
 
-    /** withMaxResultSize. */
-    public UCrop a(int width, int height) {
+    public UCrop withMaxResultSize(int width, int height) {
         intent.putExtra(EXTRA_MAX_SIZE_X, width);
         intent.putExtra(EXTRA_MAX_SIZE_Y, height);
         return this;
     }
 
     /** The crop screen to start. */
-    public UCrop a(Class<?> activityClass) {
+    public UCrop withTargetActivity(Class<?> activityClass) {
         this.activityClass = activityClass;
         return this;
     }
 
-    /** start: the result comes back under REQUEST_CROP. */
-    public void a(Activity activity) {
+    /** The result comes back under REQUEST_CROP. */
+    public void start(Activity activity) {
         intent.setClass(activity, activityClass);
         activity.startActivityForResult(intent, REQUEST_CROP);
     }
 
-    /** getOutput. */
-    public static Uri b(Intent result) {
+    public static Uri getOutput(Intent result) {
         return result.getParcelableExtra(EXTRA_OUTPUT_URI);
     }
 
-    /** getError. */
-    public static Throwable a(Intent result) {
+    public static Throwable getError(Intent result) {
         return (Throwable) result.getSerializableExtra(EXTRA_ERROR);
     }
 }

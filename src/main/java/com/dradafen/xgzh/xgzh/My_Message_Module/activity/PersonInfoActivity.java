@@ -284,7 +284,7 @@ public class PersonInfoActivity extends BaseNetActivity implements PersonInfoCon
                 photoFile.delete();
             }
         }
-        Uri resultUri = UCrop.b(result);
+        Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
             File file = new File(resultUri.getPath());
             // A fresh single-entry list. It is kept until the signature callback uploadAvatar
@@ -302,11 +302,11 @@ public class PersonInfoActivity extends BaseNetActivity implements PersonInfoCon
      */
     public void startCrop(Uri uri) {
         //裁剪后图片的绝对路径
-        UCrop.a(uri, cropUri)
-                .a(1.0f, 1.0f)//初始裁剪比例
-                .a(512, 512)
-                .a(CropActivity.class)//使用自定义的裁剪界面
-                .a(this);
+        UCrop.of(uri, cropUri)
+                .withAspectRatio(1.0f, 1.0f)//初始裁剪比例
+                .withMaxResultSize(512, 512)
+                .withTargetActivity(CropActivity.class)//使用自定义的裁剪界面
+                .start(this);
     }
 
 
@@ -319,7 +319,7 @@ public class PersonInfoActivity extends BaseNetActivity implements PersonInfoCon
                 photoFile.delete();
             }
         }
-        Throwable cropError = UCrop.a(result);
+        Throwable cropError = UCrop.getError(result);
         if (cropError != null) {
             ToastUtils.show(cropError.getMessage());
         } else {
