@@ -22,18 +22,8 @@ public final class Matisse {
         return new Matisse(activity);
     }
 
-    /** from. */
-    public static Matisse a(Activity activity) {
-        return from(activity);
-    }
-
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
         return new SelectionCreator(this, mimeTypes);
-    }
-
-    /** choose. */
-    public SelectionCreator a(Set<MimeType> mimeTypes) {
-        return choose(mimeTypes);
     }
 
     /** The Uris picked, from the result Intent. */
@@ -48,10 +38,5 @@ public final class Matisse {
             uris.add(data.getData());
         }
         return uris;
-    }
-
-    /** obtainResult. */
-    public static List<Uri> c(Intent data) {
-        return obtainResult(data);
     }
 }

@@ -22,26 +22,24 @@ public final class SelectionCreator {
     // Theme, grid, orientation, thumbnail scale and image engine belong to Matisse's own screen; the
     // system picker draws its own, so these are accepted and unused.
 
-    /** theme. */
-    public SelectionCreator g(int themeId) {
+    public SelectionCreator theme(int themeId) {
         return this;
     }
 
-    public SelectionCreator c(boolean enable) {
+    public SelectionCreator countable(boolean enable) {
         return this;
     }
 
-    /** maxSelectable. */
-    public SelectionCreator d(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         this.maxSelectable = maxSelectable;
         return this;
     }
 
-    public SelectionCreator e(int orientation) {
+    public SelectionCreator restrictOrientation(int orientation) {
         return this;
     }
 
-    public SelectionCreator f(int value) {
+    public SelectionCreator spanCount(int value) {
         return this;
     }
 
@@ -49,22 +47,12 @@ public final class SelectionCreator {
         return this;
     }
 
-    /** thumbnailScale. */
-    public SelectionCreator a(float scale) {
-        return thumbnailScale(scale);
-    }
-
     public SelectionCreator imageEngine(ImageEngine engine) {
         return this;
     }
 
-    /** imageEngine. */
-    public SelectionCreator a(ImageEngine engine) {
-        return imageEngine(engine);
-    }
-
-    /** forResult: starts the picker; the result comes to the activity's onActivityResult. */
-    public void a(int requestCode) {
+    /** Starts the picker; the result comes to the activity's onActivityResult. */
+    public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         String[] types = new String[mimeTypes.size()];

@@ -159,7 +159,7 @@ public class PersonInfoActivity extends BaseNetActivity implements PersonInfoCon
                     startCrop(cameraUri);
                     break;
                 case REQUEST_PICK_IMAGE:
-                    List<Uri> pathList = Matisse.c(data);
+                    List<Uri> pathList = Matisse.obtainResult(data);
                     startCrop(pathList.get(0));
                     break;
                 case UCrop.REQUEST_CROP://裁剪完成
@@ -238,16 +238,16 @@ public class PersonInfoActivity extends BaseNetActivity implements PersonInfoCon
         PermissionsUtil.requestPermissions(activity, new PermissionsUtil.PermissionListener() {
             @Override
             public void onGranted() {
-                Matisse.a(PersonInfoActivity.this)
-                        .a(MimeType.of(MimeType.JPEG, MimeType.PNG))
-                        .g(R.style.Matisse_Dracula)
-                        .c(true)
-                        .d(1)
-                        .f(3)
-                        .e(-1)
-                        .a(0.85f)
-                        .a(new MyGlideEngine())
-                        .a(REQUEST_PICK_IMAGE);
+                Matisse.from(PersonInfoActivity.this)
+                        .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
+                        .theme(R.style.Matisse_Dracula)
+                        .countable(true)
+                        .maxSelectable(1)
+                        .spanCount(3)
+                        .restrictOrientation(-1)
+                        .thumbnailScale(0.85f)
+                        .imageEngine(new MyGlideEngine())
+                        .forResult(REQUEST_PICK_IMAGE);
             }
         }, Permission.Group.READ_STORAGE);
 

@@ -17,11 +17,11 @@ import com.zhihu.matisse.engine.ImageEngine;
 public class MyGlideEngine implements ImageEngine {
 
     /**
-     * Both placeholder overloads decode to a square, because override(resize, resize) uses one
+     * Both placeholder methods decode to a square, because override(resize, resize) uses one
      * value for width and height. For example, a resize of 200 requests a 200 by 200 image.
      */
     @Override
-    public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .placeholder(placeholder)
@@ -31,11 +31,11 @@ public class MyGlideEngine implements ImageEngine {
     }
 
     /**
-     * The body is the same as the overload above, line by line. Keep the two in step when changing
+     * The body is the same as loadThumbnail above, line by line. Keep the two in step when changing
      * either.
      */
     @Override
-    public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .placeholder(placeholder)
@@ -47,11 +47,11 @@ public class MyGlideEngine implements ImageEngine {
 
 
     /**
-     * The resizeX by resizeY overloads take no placeholder and load at high priority. They differ
+     * The resizeX by resizeY methods take no placeholder and load at high priority. They differ
      * only in the extra call made after Glide.with(context).
      */
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .override(resizeX, resizeY)
@@ -60,7 +60,7 @@ public class MyGlideEngine implements ImageEngine {
     }
 
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .override(resizeX, resizeY)

@@ -141,14 +141,14 @@ public class ShortVideoCompleteActivity extends RootActivity {
                     public void onGranted() {
                         Matisse.from(ShortVideoCompleteActivity.this)
                                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
-                                .g(R.style.Matisse_Dracula)
-                                .c(true)
-                                .d(1)
-                                .f(3)
-                                .e(-1)
+                                .theme(R.style.Matisse_Dracula)
+                                .countable(true)
+                                .maxSelectable(1)
+                                .spanCount(3)
+                                .restrictOrientation(-1)
                                 .thumbnailScale(0.85f)
                                 .imageEngine(new MyGlideEngine())
-                                .a(REQUEST_PICK_COVER);
+                                .forResult(REQUEST_PICK_COVER);
                     }
                 }, Permission.Group.READ_STORAGE);
             }
@@ -414,7 +414,7 @@ public class ShortVideoCompleteActivity extends RootActivity {
                     break;
                 case REQUEST_PICK_COVER:
                     // Only the first selected Uri is used.
-                    List<Uri> mSelected = Matisse.c(data);
+                    List<Uri> mSelected = Matisse.obtainResult(data);
                     Uri coverUri = mSelected.get(0);
                     ContentResolver cr = this.getContentResolver();
                     Bitmap bitmap = null;

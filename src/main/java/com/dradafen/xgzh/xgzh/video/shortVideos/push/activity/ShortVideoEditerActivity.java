@@ -569,14 +569,14 @@ public class ShortVideoEditerActivity extends RootActivity implements View.OnCli
                     public void onGranted() {
                         Matisse.from(ShortVideoEditerActivity.this)
                                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG)) //选择 mime 的类型
-                                .g(R.style.Matisse_Dracula)
-                                .c(true)
-                                .d(1)
-                                .f(3)
-                                .e(-1)
+                                .theme(R.style.Matisse_Dracula)
+                                .countable(true)
+                                .maxSelectable(1)
+                                .spanCount(3)
+                                .restrictOrientation(-1)
                                 .thumbnailScale(0.85f)// 缩略图的比例
                                 .imageEngine(new MyGlideEngine()) // 使用的图片加载引擎
-                                .a(REQUEST_PICK_IMAGE); // 设置作为标记的请求码
+                                .forResult(REQUEST_PICK_IMAGE); // 设置作为标记的请求码
                     }
                 }, Permission.Group.READ_STORAGE);
             }
