@@ -30,14 +30,14 @@ public class BaseCircleDialog extends DialogFragment {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         if (builder.title != null) {
-            TextView title = label(context, builder.title, builder.titleParams.d, builder.titleParams.e,
-                    builder.titleParams.c, builder.titleParams.b);
-            title.setTypeface(title.getTypeface(), builder.titleParams.h);
+            TextView title = label(context, builder.title, builder.titleParams.textSize, builder.titleParams.textColor,
+                    builder.titleParams.height, builder.titleParams.padding);
+            title.setTypeface(title.getTypeface(), builder.titleParams.styleText);
             content.addView(title);
         }
         if (builder.text != null) {
-            content.addView(label(context, builder.text, builder.textParams.f, builder.textParams.e,
-                    builder.textParams.c, null));
+            content.addView(label(context, builder.text, builder.textParams.textSize, builder.textParams.textColor,
+                    builder.textParams.height, null));
         }
         if (builder.bodyLayout != 0) {
             View body = LayoutInflater.from(context).inflate(builder.bodyLayout, content, false);
@@ -61,11 +61,11 @@ public class BaseCircleDialog extends DialogFragment {
         style(dialog.getButton(DialogInterface.BUTTON_NEGATIVE), builder.negativeParams);
         style(dialog.getButton(DialogInterface.BUTTON_POSITIVE), builder.positiveParams);
         DialogParams params = builder.dialogParams;
-        if (params.k != 0) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(params.k));
+        if (params.backgroundColor != 0) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(params.backgroundColor));
         }
-        if (params.e > 0) {
-            dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * params.e),
+        if (params.width > 0) {
+            dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * params.width),
                     WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
@@ -98,14 +98,14 @@ public class BaseCircleDialog extends DialogFragment {
         if (button == null) {
             return;
         }
-        if (params.b != 0) {
-            button.setTextColor(params.b);
+        if (params.textColor != 0) {
+            button.setTextColor(params.textColor);
         }
-        if (params.c > 0) {
-            button.setTextSize(params.c);
+        if (params.textSize > 0) {
+            button.setTextSize(params.textSize);
         }
-        if (params.d > 0) {
-            button.setMinHeight(dp(params.d));
+        if (params.height > 0) {
+            button.setMinHeight(dp(params.height));
         }
     }
 

@@ -1,4 +1,4 @@
-// Replacement for CircleDialog (not served): the builder the callers chain, under real and renamed names.
+// Replacement for CircleDialog (not served): the builder the callers chain.
 package com.mylhyl.circledialog;
 
 import android.support.v4.app.FragmentManager;
@@ -18,7 +18,7 @@ public final class CircleDialog {
     private CircleDialog() {
     }
 
-    /** Called with the body view made from the layout given to Builder.a(int, listener). */
+    /** Called with the body view made from the layout given to Builder.setBodyView. */
     public interface OnCreateBodyViewListener {
         void onCreateBodyView(ViewHolder holder);
     }
@@ -31,7 +31,7 @@ public final class CircleDialog {
         }
 
         /** findViewById in the body view. */
-        public <T extends View> T a(int id) {
+        public <T extends View> T findViewById(int id) {
             return view.findViewById(id);
         }
     }
@@ -56,29 +56,14 @@ public final class CircleDialog {
             return this;
         }
 
-        /** configDialog. */
-        public Builder a(ConfigDialog config) {
-            return configDialog(config);
-        }
-
         public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        /** setTitle. */
-        public Builder h(String title) {
-            return setTitle(title);
-        }
-
         public Builder configTitle(ConfigTitle config) {
             config.onConfig(titleParams);
             return this;
-        }
-
-        /** configTitle. */
-        public Builder a(ConfigTitle config) {
-            return configTitle(config);
         }
 
         public Builder setText(String text) {
@@ -97,36 +82,24 @@ public final class CircleDialog {
             return this;
         }
 
-        /** setPositive. */
-        public Builder c(String text, View.OnClickListener listener) {
-            return setPositive(text, listener);
-        }
-
         public Builder configPositive(ConfigButton config) {
             config.onConfig(positiveParams);
             return this;
         }
 
-        /** configPositive. */
-        public Builder c(ConfigButton config) {
-            return configPositive(config);
-        }
-
-        /** setNegative. */
-        public Builder a(String text, View.OnClickListener listener) {
+        public Builder setNegative(String text, View.OnClickListener listener) {
             negative = text;
             negativeListener = listener;
             return this;
         }
 
-        /** configNegative. */
-        public Builder a(ConfigButton config) {
+        public Builder configNegative(ConfigButton config) {
             config.onConfig(negativeParams);
             return this;
         }
 
-        /** setBodyView: the dialog shows this layout, handed to the listener once made. */
-        public Builder a(int layoutId, OnCreateBodyViewListener listener) {
+        /** The dialog shows this layout, handed to the listener once made. */
+        public Builder setBodyView(int layoutId, OnCreateBodyViewListener listener) {
             bodyLayout = layoutId;
             bodyListener = listener;
             return this;
@@ -137,11 +110,6 @@ public final class CircleDialog {
             dialog.builder = this;
             dialog.show(manager, "circleDialog");
             return dialog;
-        }
-
-        /** show. */
-        public BaseCircleDialog a(FragmentManager manager) {
-            return show(manager);
         }
     }
 }

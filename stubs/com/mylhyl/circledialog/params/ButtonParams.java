@@ -3,9 +3,9 @@ package com.mylhyl.circledialog.params;
 
 public class ButtonParams {
     /** Text colour. */
-    public int b;
+    public int textColor;
     /** Text size in sp. */
-    public int c;
+    public int textSize;
     /** Height in dp. */
-    public int d;
+    public int height;
 }

@@ -3,9 +3,9 @@ package com.mylhyl.circledialog.params;
 
 public class TextParams {
     /** Height in dp. */
-    public int c;
+    public int height;
     /** Text colour. */
-    public int e;
+    public int textColor;
     /** Text size in sp. */
-    public int f;
+    public int textSize;
 }

@@ -3,13 +3,13 @@ package com.mylhyl.circledialog.params;
 
 public class TitleParams {
     /** Padding in dp: left, top, right, bottom. */
-    public int[] b;
+    public int[] padding;
     /** Height in dp. */
-    public int c;
+    public int height;
     /** Text size in sp. */
-    public int d;
+    public int textSize;
     /** Text colour. */
-    public int e;
+    public int textColor;
     /** Typeface style (android.graphics.Typeface.BOLD etc.). */
-    public int h;
+    public int styleText;
 }

@@ -247,25 +247,25 @@ public class LoginActivity extends BaseNetActivity implements Login_Loign_Contra
   private void showPrivacyDialog() {
     new CircleDialog.Builder()
         .configDialog((ConfigDialog) params -> {
-          params.e = 0.7f;
-          params.k = getResources().getColor(R.color.white_ffffff);
-          params.p = 300;
+          params.width = 0.7f;
+          params.backgroundColor = getResources().getColor(R.color.white_ffffff);
+          params.maxHeight = 300;
         })
         .setTitle("提示")
-        .configTitle((ConfigTitle) params -> params.d = 16)
+        .configTitle((ConfigTitle) params -> params.textSize = 16)
         .setText("请您仔细阅读页面下方《用户服务协议》和《隐私政策》并勾选同意")
         .configText((ConfigText) (params -> {
-          params.f = 14;
-          params.c = 140;
-          params.e = getResources().getColor(R.color.black_333333);
+          params.textSize = 14;
+          params.height = 140;
+          params.textColor = getResources().getColor(R.color.black_333333);
         }))
         .setPositive("确定", v -> {
 
         })
         .configPositive(positive -> {
-          positive.d = 40;
-          positive.c = 14;
-          positive.b = getResources().getColor(R.color.blue_47A4F9);
+          positive.height = 40;
+          positive.textSize = 14;
+          positive.textColor = getResources().getColor(R.color.blue_47A4F9);
         })
         .show(getSupportFragmentManager());
 

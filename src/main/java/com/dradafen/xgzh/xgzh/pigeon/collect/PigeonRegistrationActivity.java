@@ -869,10 +869,10 @@ public class PigeonRegistrationActivity extends BaseNetActivity implements View.
                 e.printStackTrace();
             }
             checkDialog = new CircleDialog.Builder()
-                    .a(R.layout.dialog_pigeon_register_check, holder -> {
-                        TextView cancelTv = holder.a(R.id.dialog_pigeon_register_check_cancel_tv);
-                        TextView saveTv = holder.a(R.id.dialog_pigeon_register_check_save_tv);
-                        RecyclerView recyclerView = holder.a(R.id.dialog_pigeon_register_check_rv);
+                    .setBodyView(R.layout.dialog_pigeon_register_check, holder -> {
+                        TextView cancelTv = holder.findViewById(R.id.dialog_pigeon_register_check_cancel_tv);
+                        TextView saveTv = holder.findViewById(R.id.dialog_pigeon_register_check_save_tv);
+                        RecyclerView recyclerView = holder.findViewById(R.id.dialog_pigeon_register_check_rv);
                         PigeonRegisterCheckAdapter adapter = new PigeonRegisterCheckAdapter(activity, R.layout.item_pigeon_register_check, bean.getData().getIllegalFootNos());
                         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                         recyclerView.setAdapter(adapter);
@@ -898,7 +898,7 @@ public class PigeonRegistrationActivity extends BaseNetActivity implements View.
                             checkDialog.dismiss();
                             finish();
                         });
-                    }).a(getSupportFragmentManager());
+                    }).show(getSupportFragmentManager());
         } else {
             ToastUtils.showShort(bean.getMsg());
         }

@@ -84,35 +84,35 @@ public class ShortVideosActivity extends RootActivity {
                 // the dialog. The confirm button opens the permission settings screen. The text
                 // warns that recordings over 15 seconds upload slowly.
                 new CircleDialog.Builder()
-                        .a((ConfigDialog) params -> {
+                        .configDialog((ConfigDialog) params -> {
 
-                            params.e = (float) 0.76;
-                            params.k = getResources().getColor(R.color.white_ffffff);
+                            params.width = (float) 0.76;
+                            params.backgroundColor = getResources().getColor(R.color.white_ffffff);
                         })
 
-                        .h("温馨提示：录制时间大于15秒以上，将会上传较慢！")
-                        .a((ConfigTitle) params -> {
-                            params.d = 16;
-                            params.h = 1;
-                            params.c = 92;
-                            params.b = new int[]{10, 20, 10, 0};
-                            params.e = getResources().getColor(R.color.black_333333);
+                        .setTitle("温馨提示：录制时间大于15秒以上，将会上传较慢！")
+                        .configTitle((ConfigTitle) params -> {
+                            params.textSize = 16;
+                            params.styleText = 1;
+                            params.height = 92;
+                            params.padding = new int[]{10, 20, 10, 0};
+                            params.textColor = getResources().getColor(R.color.black_333333);
                         })
-                        .a("取消", (View.OnClickListener) null)
-                        .a((ConfigButton) params -> {
-                            params.d = 50;
-                            params.c = 16;
+                        .setNegative("取消", (View.OnClickListener) null)
+                        .configNegative((ConfigButton) params -> {
+                            params.height = 50;
+                            params.textSize = 16;
                             //颜色
-                            params.b = getResources().getColor(R.color.black_333333);
+                            params.textColor = getResources().getColor(R.color.black_333333);
                         })
-                        .c("开始录制", view1 -> startActivity(new Intent(this, ShortVideoPermissionSettingsActivity.class)))
-                        .c(params -> {
-                            params.d = 50;
-                            params.c = 16;
+                        .setPositive("开始录制", view1 -> startActivity(new Intent(this, ShortVideoPermissionSettingsActivity.class)))
+                        .configPositive(params -> {
+                            params.height = 50;
+                            params.textSize = 16;
                             //颜色
-                            params.b = getResources().getColor(R.color.red_FF5150);
+                            params.textColor = getResources().getColor(R.color.red_FF5150);
                         })
-                        .a(getSupportFragmentManager());
+                        .show(getSupportFragmentManager());
                 break;
         }
     }
