@@ -25,28 +25,13 @@ public class XTabLayout extends FrameLayout {
         return Tab.of(tabs.newTab());
     }
 
-    /** newTab. */
-    public Tab a() {
-        return newTab();
-    }
-
     public void addTab(Tab tab) {
         tabs.addTab(tab.tab);
-    }
-
-    /** addTab. */
-    public void a(Tab tab) {
-        addTab(tab);
     }
 
     public Tab getTabAt(int index) {
         TabLayout.Tab tab = tabs.getTabAt(index);
         return tab == null ? null : Tab.of(tab);
-    }
-
-    /** getTabAt. */
-    public Tab a(int index) {
-        return getTabAt(index);
     }
 
     public void setScrollPosition(int position, float positionOffset, boolean updateSelectedText) {
@@ -57,17 +42,17 @@ public class XTabLayout extends FrameLayout {
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                listener.a(Tab.of(tab));
+                listener.onTabSelected(Tab.of(tab));
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                listener.b(Tab.of(tab));
+                listener.onTabUnselected(Tab.of(tab));
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                listener.c(Tab.of(tab));
+                listener.onTabReselected(Tab.of(tab));
             }
         });
     }
@@ -93,31 +78,16 @@ public class XTabLayout extends FrameLayout {
             return this;
         }
 
-        /** setText. */
-        public Tab b(CharSequence text) {
-            return setText(text);
-        }
-
         public void select() {
             tab.select();
-        }
-
-        /** select. */
-        public void i() {
-            select();
         }
 
         public int getPosition() {
             return tab.getPosition();
         }
-
-        /** getPosition. */
-        public int d() {
-            return getPosition();
-        }
     }
 
-    /** Tab callbacks under both the names the callers override (onTabSelected..., and a/b/c). */
+    /** Tab callbacks; each does nothing unless the caller overrides it. */
     public interface OnTabSelectedListener {
 
         default void onTabSelected(Tab tab) {
@@ -127,21 +97,6 @@ public class XTabLayout extends FrameLayout {
         }
 
         default void onTabReselected(Tab tab) {
-        }
-
-        /** onTabSelected. */
-        default void a(Tab tab) {
-            onTabSelected(tab);
-        }
-
-        /** onTabUnselected. */
-        default void b(Tab tab) {
-            onTabUnselected(tab);
-        }
-
-        /** onTabReselected. */
-        default void c(Tab tab) {
-            onTabReselected(tab);
         }
     }
 }

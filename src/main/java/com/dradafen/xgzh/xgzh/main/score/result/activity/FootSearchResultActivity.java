@@ -119,8 +119,8 @@ public class FootSearchResultActivity extends BaseNetActivity implements FootRin
         }
         //如果没有比赛训放了有训放，默认显示训放，显示训放选中状态
         if (ObjectUtils.isEmpty(dataBean.getMatchList()) && ObjectUtils.isNotEmpty(dataBean.getTrainList())) {
-            HHSVFRNQSearchResultXTab.a(1).i();
-            HHSVFRNQSearchResultXTab2.a(1).i();
+            HHSVFRNQSearchResultXTab.getTabAt(1).select();
+            HHSVFRNQSearchResultXTab2.getTabAt(1).select();
             showFragment(1);
         }
     }
@@ -159,17 +159,17 @@ public class FootSearchResultActivity extends BaseNetActivity implements FootRin
         mFragments.add(trainingFragment);
         tabTitles.add("训放");
         //XTablayout1
-        HHSVFRNQSearchResultXTab.a(HHSVFRNQSearchResultXTab.a().b("比赛"));
-        HHSVFRNQSearchResultXTab.a(HHSVFRNQSearchResultXTab.a().b("训放"));
+        HHSVFRNQSearchResultXTab.addTab(HHSVFRNQSearchResultXTab.newTab().setText("比赛"));
+        HHSVFRNQSearchResultXTab.addTab(HHSVFRNQSearchResultXTab.newTab().setText("训放"));
         // Index 1 is touched before index 0 on each bar, so index 0 is the last one handled, in
         // line with showFragment(0) below.
-        HHSVFRNQSearchResultXTab.a(1).i();
-        HHSVFRNQSearchResultXTab.a(0).i();
+        HHSVFRNQSearchResultXTab.getTabAt(1).select();
+        HHSVFRNQSearchResultXTab.getTabAt(0).select();
         //XTablayout2
-        HHSVFRNQSearchResultXTab2.a(HHSVFRNQSearchResultXTab2.a().b("比赛"));
-        HHSVFRNQSearchResultXTab2.a(HHSVFRNQSearchResultXTab2.a().b("训放"));
-        HHSVFRNQSearchResultXTab2.a(1).i();
-        HHSVFRNQSearchResultXTab2.a(0).i();
+        HHSVFRNQSearchResultXTab2.addTab(HHSVFRNQSearchResultXTab2.newTab().setText("比赛"));
+        HHSVFRNQSearchResultXTab2.addTab(HHSVFRNQSearchResultXTab2.newTab().setText("训放"));
+        HHSVFRNQSearchResultXTab2.getTabAt(1).select();
+        HHSVFRNQSearchResultXTab2.getTabAt(0).select();
         //事务区初始化
         FragmentUtils.add(getSupportFragmentManager(), matchFragment, R.id.match_training_FrameLayout);
         FragmentUtils.add(getSupportFragmentManager(), trainingFragment, R.id.match_training_FrameLayout);
@@ -178,61 +178,61 @@ public class FootSearchResultActivity extends BaseNetActivity implements FootRin
         //处理联动
         HHSVFRNQSearchResultXTab.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // This needs an explicit pixel width. MATCH_PARENT (-1) gives 0 by integer
                 // division, and the indicator does not move. With width 600 and a change from 0 to
                 // 1, the indicator slides 0 → 300.
                 int b = (HHSVFRNQSearchResultXTab.getLayoutParams().width) / 2;
                 //获取选项卡 宽 除以 2
-                Animation animation = new TranslateAnimation(b * selectedMatchTab, b * tab.d(), 0, 0);
+                Animation animation = new TranslateAnimation(b * selectedMatchTab, b * tab.getPosition(), 0, 0);
                 animation.setDuration(100);
                 animation.setFillEnabled(true);
                 // Fill-after keeps the indicator at the end position after the 100 ms slide.
                 animation.setFillAfter(true);
                 HHSVFRNQSearchResultSubscriptSTV.setAnimation(animation);
                 animation.startNow();
-                selectedMatchTab = tab.d();
+                selectedMatchTab = tab.getPosition();
 
                 //下面开始处理选择项联动
-                HHSVFRNQSearchResultXTab2.a(selectedMatchTab).i();
+                HHSVFRNQSearchResultXTab2.getTabAt(selectedMatchTab).select();
                 showFragment(selectedTrainTab);
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
             }
         });
 
         HHSVFRNQSearchResultXTab2.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // Same half-width step as the first bar; the same explicit-width rule applies.
                 int b = (HHSVFRNQSearchResultXTab2.getLayoutParams().width) / 2;
                 //获取选项卡 宽 除以 2
-                Animation animation = new TranslateAnimation(b * selectedMatchTab, b * tab.d(), 0, 0);
+                Animation animation = new TranslateAnimation(b * selectedMatchTab, b * tab.getPosition(), 0, 0);
                 animation.setDuration(100);
                 animation.setFillEnabled(true);
                 animation.setFillAfter(true);
                 HHSVFRNQSearchResultSubscriptSTV2.setAnimation(animation);
                 animation.startNow();
 
-                selectedTrainTab = tab.d();
+                selectedTrainTab = tab.getPosition();
 
                 //下面开始处理选择项联动
-                HHSVFRNQSearchResultXTab.a(selectedTrainTab).i();
+                HHSVFRNQSearchResultXTab.getTabAt(selectedTrainTab).select();
                 showFragment(selectedTrainTab);
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
             }
         });
 
