@@ -1,4 +1,4 @@
-// Replacement for SuperTextView (not served): a TextView with a solid fill colour (l) and a highlighted state (g).
+// Replacement for SuperTextView (not served): a TextView with a solid fill colour (setSolid) and a highlighted state (setShaderEnable).
 package com.coorchice.library;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public class SuperTextView extends AppCompatTextView {
     }
 
     /** Sets the solid fill colour. A shape background keeps its corners and takes the colour. */
-    public void l(int color) {
+    public void setSolid(int color) {
         Drawable background = getBackground();
         if (background instanceof GradientDrawable) {
             ((GradientDrawable) background.mutate()).setColor(color);
@@ -24,7 +24,7 @@ public class SuperTextView extends AppCompatTextView {
     }
 
     /** Turns the highlighted look on or off; shown through the selected state (a selector draws it). */
-    public void g(boolean enable) {
+    public void setShaderEnable(boolean enable) {
         setSelected(enable);
     }
 }

@@ -199,10 +199,10 @@ public class changePassword_Activity extends BaseNetActivity implements changePa
                 changePasswordNewPWDEt.getText().toString().length() >= 6 &&
                 changePasswordAgainNewPWDEt.getText().toString().length() >= 6) {
             changePasswordDetermineEt.setEnabled(true);
-            changePasswordDetermineEt.l(getResources().getColor(R.color.red_FF0C0A));
+            changePasswordDetermineEt.setSolid(getResources().getColor(R.color.red_FF0C0A));
         } else {
             changePasswordDetermineEt.setEnabled(false);
-            changePasswordDetermineEt.l(getResources().getColor(R.color.red_33FF0C0A_20transparent));
+            changePasswordDetermineEt.setSolid(getResources().getColor(R.color.red_33FF0C0A_20transparent));
         }
 
     }

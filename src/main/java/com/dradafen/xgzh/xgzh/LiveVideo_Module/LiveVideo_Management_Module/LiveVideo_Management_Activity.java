@@ -200,29 +200,29 @@ public class LiveVideo_Management_Activity extends AppCompatActivity {
     private void selectTab(int position) {
 
         LiveVideoManagementNoStartRTV.setTextColor(getResources().getColor(R.color.gray_404040));
-        LiveVideoManagementNoStartRTV.l(getResources().getColor(R.color.white_F1F1F1));
+        LiveVideoManagementNoStartRTV.setSolid(getResources().getColor(R.color.white_F1F1F1));
 
         LiveVideoManagementLiveRTV.setTextColor(getResources().getColor(R.color.gray_404040));
-        LiveVideoManagementLiveRTV.l(getResources().getColor(R.color.white_F1F1F1));
+        LiveVideoManagementLiveRTV.setSolid(getResources().getColor(R.color.white_F1F1F1));
 
         LiveVideoManagementOverRTV.setTextColor(getResources().getColor(R.color.gray_404040));
-        LiveVideoManagementOverRTV.l(getResources().getColor(R.color.white_F1F1F1));
+        LiveVideoManagementOverRTV.setSolid(getResources().getColor(R.color.white_F1F1F1));
 
 
         if (position == 0) {
 
             LiveVideoManagementNoStartRTV.setTextColor(getResources().getColor(R.color.white_ffffff));
-            LiveVideoManagementNoStartRTV.l(getResources().getColor(R.color.red_FF0C0A));
+            LiveVideoManagementNoStartRTV.setSolid(getResources().getColor(R.color.red_FF0C0A));
 
         } else if (1 == position) {
 
             LiveVideoManagementLiveRTV.setTextColor(getResources().getColor(R.color.white_ffffff));
-            LiveVideoManagementLiveRTV.l(getResources().getColor(R.color.red_FF0C0A));
+            LiveVideoManagementLiveRTV.setSolid(getResources().getColor(R.color.red_FF0C0A));
 
         } else if (2 == position) {
 
             LiveVideoManagementOverRTV.setTextColor(getResources().getColor(R.color.white_ffffff));
-            LiveVideoManagementOverRTV.l(getResources().getColor(R.color.red_FF0C0A));
+            LiveVideoManagementOverRTV.setSolid(getResources().getColor(R.color.red_FF0C0A));
         }
     }
 

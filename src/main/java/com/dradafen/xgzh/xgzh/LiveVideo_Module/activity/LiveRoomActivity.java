@@ -1118,7 +1118,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                     if ("1".equals(connectionListBeans.get(position).getWhetherOnline())) return;
                     connect_options = position;
                     mAdapter.setSelectedPosition(connect_options);
-                    confirm_connect.g(true);
+                    confirm_connect.setShaderEnable(true);
                 }
 
                 @Override
@@ -1129,7 +1129,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         } else {
             // On a reload, the previous selection and the enabled confirm state are cleared,
             // because the row indices may now point at different rooms.
-            confirm_connect.g(false);
+            confirm_connect.setShaderEnable(false);
             connect_options = -1;
             mAdapter.setSelectedPosition(connect_options);
         }
@@ -1148,7 +1148,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
     @Override
     public void onListEmpty() {
         no_readly_connect.setVisibility(View.VISIBLE);
-        confirm_connect.g(false);
+        confirm_connect.setShaderEnable(false);
         connect_options = -1;
         connect_list_rv.setVisibility(View.GONE);
         if (screenDirection) {

@@ -538,11 +538,11 @@ public class Login_ForgetPasswordActivity extends AppCompatActivity implements L
                 && loginLoginForgetPasswordPwd2Edit.getText().toString().length() >= 6
                 && '1' == loginLoginForgetPasswordPhoneNumberEdit.getText().toString().charAt(0)) {
             loginLoginForgetPasswordButton.setEnabled(true);
-            loginLoginForgetPasswordButton.l(getResources().getColor(R.color.red_ff0c0a));
+            loginLoginForgetPasswordButton.setSolid(getResources().getColor(R.color.red_ff0c0a));
 
         } else {
             loginLoginForgetPasswordButton.setEnabled(false);
-            loginLoginForgetPasswordButton.l(getResources().getColor(R.color.gray_E8E8E8));
+            loginLoginForgetPasswordButton.setSolid(getResources().getColor(R.color.gray_E8E8E8));
 
         }
     }

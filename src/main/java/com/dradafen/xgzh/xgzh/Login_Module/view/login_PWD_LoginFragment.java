@@ -269,10 +269,10 @@ public class login_PWD_LoginFragment extends Fragment {
                 && passwordEdit.getText().toString().trim().length() >= 6
                 && '1' == phoneEdit.getText().toString().charAt(0)) {
             loginButton.setEnabled(true);
-            loginButton.l(getResources().getColor(R.color.red_ff0c0a));
+            loginButton.setSolid(getResources().getColor(R.color.red_ff0c0a));
         } else {
             loginButton.setEnabled(false);
-            loginButton.l(getResources().getColor(R.color.gray_E8E8E8));
+            loginButton.setSolid(getResources().getColor(R.color.gray_E8E8E8));
         }
     }
 

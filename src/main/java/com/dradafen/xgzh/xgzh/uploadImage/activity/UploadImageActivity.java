@@ -136,7 +136,7 @@ public class UploadImageActivity extends BaseNetActivity implements MultiplePict
         uploadImageNoData.setVisibility(View.VISIBLE);
         uploadImageDatasheets.setVisibility(View.GONE);
         uploadImageSubmit.setEnabled(false);
-        uploadImageSubmit.g(false);
+        uploadImageSubmit.setShaderEnable(false);
     }
 
     /**
@@ -244,7 +244,7 @@ public class UploadImageActivity extends BaseNetActivity implements MultiplePict
                     imageList.clear();
                     uploadImageDatasheets.setVisibility(View.GONE);
                     uploadImageNoData.setVisibility(View.VISIBLE);
-                    uploadImageSubmit.g(false);
+                    uploadImageSubmit.setShaderEnable(false);
                     uploadImageSubmit.setEnabled(false);
                 }
             }
@@ -320,7 +320,7 @@ public class UploadImageActivity extends BaseNetActivity implements MultiplePict
                 imageList.add("");
                 imageAdapter.notifyDataSetChanged();
                 uploadImageSubmit.setEnabled(true);
-                uploadImageSubmit.g(true);
+                uploadImageSubmit.setShaderEnable(true);
                 uploadImageDatasheets.setVisibility(View.VISIBLE);
                 uploadImageNoData.setVisibility(View.GONE);
             }

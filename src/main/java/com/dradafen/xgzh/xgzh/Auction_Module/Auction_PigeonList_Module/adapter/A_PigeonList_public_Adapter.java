@@ -78,16 +78,16 @@ public class A_PigeonList_public_Adapter extends BaseAdapter{
         // auctionResult maps "1" to 待拍, "2" to 成拍 and "3" to 流拍. Any other value, null included,
         // shows 撤拍 in gray. Each branch sets both the colour (through l) and the text.
         if ("1".equals(contents.get(position).getAuctionResult())){
-            a_pigeonList_public_viewHolder.status1.l(context.getResources().getColor(R.color.blue_F56C6C));
+            a_pigeonList_public_viewHolder.status1.setSolid(context.getResources().getColor(R.color.blue_F56C6C));
             a_pigeonList_public_viewHolder.status1.setText("待拍");
         }else if ("2".equals(contents.get(position).getAuctionResult())){
-            a_pigeonList_public_viewHolder.status1.l(context.getResources().getColor(R.color.green_67C23A));
+            a_pigeonList_public_viewHolder.status1.setSolid(context.getResources().getColor(R.color.green_67C23A));
             a_pigeonList_public_viewHolder.status1.setText("成拍");
         }else if ("3".equals(contents.get(position).getAuctionResult())){
-            a_pigeonList_public_viewHolder.status1.l(context.getResources().getColor(R.color.yellow_FACD89));
+            a_pigeonList_public_viewHolder.status1.setSolid(context.getResources().getColor(R.color.yellow_FACD89));
             a_pigeonList_public_viewHolder.status1.setText("流拍");
         } else{
-            a_pigeonList_public_viewHolder.status1.l(context.getResources().getColor(R.color.gray_DCDCDC));
+            a_pigeonList_public_viewHolder.status1.setSolid(context.getResources().getColor(R.color.gray_DCDCDC));
             a_pigeonList_public_viewHolder.status1.setText("撤拍");
         }
         // status2 is hidden only when isOnline is "2". A null or any other value shows it.
