@@ -1,4 +1,4 @@
-// Replacement for PhotoView (not served): an ImageView that zooms with a pinch once enabled (b).
+// Replacement for PhotoView (not served): an ImageView that zooms with a pinch once enabled (enable).
 package com.bm.library;
 
 import android.content.Context;
@@ -21,8 +21,8 @@ public class PhotoView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    /** enable: turns pinch zoom on. */
-    public void b() {
+    /** Turns pinch zoom on. */
+    public void enable() {
         detector = new ScaleGestureDetector(getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector d) {

@@ -24,7 +24,7 @@ public class PicturePreviewActivity extends RootActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PhotoView photoView = findViewById(R.id.picture_preview_pv);
-        photoView.b();
+        photoView.enable();
         Glide.with(this).load(getIntent().getStringExtra("url")).into(photoView);
         findViewById(R.id.picture_preview_return_tv).setOnClickListener(this);
         findViewById(R.id.picture_preview_delete_tv).setOnClickListener(this);

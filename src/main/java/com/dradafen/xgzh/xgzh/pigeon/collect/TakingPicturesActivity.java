@@ -379,7 +379,7 @@ public class TakingPicturesActivity extends BaseNetActivity implements ChooseImg
                 return false;
             }
         });
-        photoCollectionPicturePreviewPW.b();
+        photoCollectionPicturePreviewPW.enable();
     }
 
     /**

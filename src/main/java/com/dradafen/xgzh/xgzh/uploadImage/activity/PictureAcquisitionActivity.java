@@ -363,7 +363,7 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
                 return false;
             }
         });
-        PictureDisplayPv.b();
+        PictureDisplayPv.enable();
     }
 
     private void initFragments() {

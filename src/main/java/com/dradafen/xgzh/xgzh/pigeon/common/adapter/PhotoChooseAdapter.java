@@ -45,7 +45,7 @@ public class PhotoChooseAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         PhotoView imageView = new PhotoView(context);
-        imageView.b();
+        imageView.enable();
         // The page view is itself the object returned, which is why isViewFromObject compares by
         // identity and destroyItem casts it back to View.
         Glide.with(context).load(photoPaths.get(position)).into(imageView);

@@ -39,7 +39,7 @@ public class A_PigeonList_detail_images_Adapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         com.bm.library.PhotoView photoView = new com.bm.library.PhotoView(context);
-        photoView.b();
+        photoView.enable();
         Glide.with(context).load(pictureUrls.get(position)).into(photoView);
         container.addView(photoView);
         photoView.setOnClickListener(new View.OnClickListener() {
