@@ -18,8 +18,7 @@ public class OptionsPickerBuilder {
         this.listener = listener;
     }
 
-    /** setTitleText. */
-    public OptionsPickerBuilder c(String title) {
+    public OptionsPickerBuilder setTitleText(String title) {
         this.title = title;
         return this;
     }
@@ -27,31 +26,31 @@ public class OptionsPickerBuilder {
     // Look settings of the wheel picker (colours, text size) and its host view: the dialog keeps the
     // platform look, so these are accepted and unused.
 
-    public OptionsPickerBuilder c(int color) {
+    public OptionsPickerBuilder setCancelColor(int color) {
         return this;
     }
 
-    public OptionsPickerBuilder d(int textSize) {
+    public OptionsPickerBuilder setContentTextSize(int textSize) {
         return this;
     }
 
-    public OptionsPickerBuilder e(int color) {
+    public OptionsPickerBuilder setDividerColor(int color) {
         return this;
     }
 
-    public OptionsPickerBuilder j(int color) {
+    public OptionsPickerBuilder setSubmitColor(int color) {
         return this;
     }
 
-    public OptionsPickerBuilder k(int color) {
+    public OptionsPickerBuilder setTextColorCenter(int color) {
         return this;
     }
 
-    public OptionsPickerBuilder l(int color) {
+    public OptionsPickerBuilder setTextColorOut(int color) {
         return this;
     }
 
-    public OptionsPickerBuilder m(int color) {
+    public OptionsPickerBuilder setBgColor(int color) {
         return this;
     }
 
@@ -61,10 +60,5 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerView build() {
         return new OptionsPickerView(context, listener, title);
-    }
-
-    /** build. */
-    public OptionsPickerView a() {
-        return build();
     }
 }

@@ -19,14 +19,12 @@ public class TimePickerBuilder {
         this.listener = listener;
     }
 
-    /** setCancelText. */
-    public TimePickerBuilder a(String text) {
+    public TimePickerBuilder setCancelText(String text) {
         cancelText = text;
         return this;
     }
 
-    /** setSubmitText. */
-    public TimePickerBuilder b(String text) {
+    public TimePickerBuilder setSubmitText(String text) {
         submitText = text;
         return this;
     }
@@ -34,27 +32,27 @@ public class TimePickerBuilder {
     // Look settings of the wheel picker (colours, sizes, spacing, looping) and its host view: the
     // dialog keeps the platform look, so these are accepted and unused.
 
-    public TimePickerBuilder a(float lineSpacing) {
+    public TimePickerBuilder setLineSpacingMultiplier(float lineSpacing) {
         return this;
     }
 
-    public TimePickerBuilder c(boolean value) {
+    public TimePickerBuilder isCyclic(boolean value) {
         return this;
     }
 
-    public TimePickerBuilder c(int color) {
+    public TimePickerBuilder setDividerColor(int color) {
         return this;
     }
 
-    public TimePickerBuilder d(int textSize) {
+    public TimePickerBuilder setContentTextSize(int textSize) {
         return this;
     }
 
-    public TimePickerBuilder g(int count) {
+    public TimePickerBuilder setItemVisibleCount(int count) {
         return this;
     }
 
-    public TimePickerBuilder m(int color) {
+    public TimePickerBuilder setBgColor(int color) {
         return this;
     }
 

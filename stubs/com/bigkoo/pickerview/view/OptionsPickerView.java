@@ -34,35 +34,29 @@ public class OptionsPickerView {
         this.option2 = option2;
     }
 
-    /** setSelectOptions. */
-    public void a(int option1, int option2) {
-        setSelectOptions(option1, option2);
-    }
-
-    /** setSelectOptions for one column. */
-    public void b(int option1) {
+    /** For one column. */
+    public void setSelectOptions(int option1) {
         setSelectOptions(option1, 0);
     }
 
-    /** setPicker with one column. */
-    public void a(List<?> items) {
-        b(items, null, null);
+    /** One column. */
+    public void setPicker(List<?> items) {
+        setPicker(items, null, null);
     }
 
-    /** setPicker with two linked columns: items2.get(i) lists the second column under items1.get(i). */
-    public void a(List<?> items1, List<?> items2) {
-        b(items1, items2, null);
+    /** Two linked columns: items2.get(i) lists the second column under items1.get(i). */
+    public void setPicker(List<?> items1, List<?> items2) {
+        setPicker(items1, items2, null);
     }
 
-    /** setPicker with three linked columns. */
-    public void b(List<?> items1, List<?> items2, List<?> items3) {
+    /** Three linked columns. */
+    public void setPicker(List<?> items1, List<?> items2, List<?> items3) {
         this.items1 = items1;
         this.items2 = items2;
         this.items3 = items3;
     }
 
-    /** show. */
-    public void l() {
+    public void show() {
         final LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER);
         final NumberPicker column1 = column(row);

@@ -24,8 +24,7 @@ public class TimePickerView {
         this.submitText = submitText != null ? submitText : context.getString(android.R.string.ok);
     }
 
-    /** show. */
-    public void l() {
+    public void show() {
         final DatePicker picker = new DatePicker(context);
         picker.init(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH), null);
         new AlertDialog.Builder(context)

@@ -219,21 +219,21 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
 
             }
         })
-                .e(ContextCompat.getColor(this, R.color.gray_C1C1C1))
-                .l(ContextCompat.getColor(this, R.color.gray_A1A1A1))
-                .k(ContextCompat.getColor(this, R.color.gray_404040))
-                .d(17)
-                .m(ContextCompat.getColor(this, R.color.gray_F9F9F9))
-                .a();
+                .setDividerColor(ContextCompat.getColor(this, R.color.gray_C1C1C1))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.gray_A1A1A1))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.gray_404040))
+                .setContentTextSize(17)
+                .setBgColor(ContextCompat.getColor(this, R.color.gray_F9F9F9))
+                .build();
 
-        pvOptions.a(selectedTypeIndex, selectedSubTypeIndex);
+        pvOptions.setSelectOptions(selectedTypeIndex, selectedSubTypeIndex);
         // If the type list has not arrived or failed to load, both name lists are empty and the
         // method returns before handing them to the picker.
         if (liveTypeNames.size() == 0 && subTypeNames.size() == 0) {
             return;
         }
-        pvOptions.a(liveTypeNames, subTypeNames);
-        pvOptions.l();
+        pvOptions.setPicker(liveTypeNames, subTypeNames);
+        pvOptions.show();
     }
 
     /**
@@ -410,17 +410,17 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
                 liveAnchorCreateLiveShow.setText(liveShowOptions.get(option1));
             }
         })
-                .c(ContextCompat.getColor(this, R.color.black_3F3F3F))
-                .j(ContextCompat.getColor(this, R.color.red_FF0B09))
-                .e(ContextCompat.getColor(this, R.color.gray_C1C1C1))
-                .l(ContextCompat.getColor(this, R.color.gray_A1A1A1))
-                .k(ContextCompat.getColor(this, R.color.gray_404040))
-                .d(17)
-                .m(ContextCompat.getColor(this, R.color.gray_F9F9F9))
-                .a();
-        pvOptions.b(externalDisplayIndex);
-        pvOptions.a(liveShowOptions);
-        pvOptions.l();
+                .setCancelColor(ContextCompat.getColor(this, R.color.black_3F3F3F))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.red_FF0B09))
+                .setDividerColor(ContextCompat.getColor(this, R.color.gray_C1C1C1))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.gray_A1A1A1))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.gray_404040))
+                .setContentTextSize(17)
+                .setBgColor(ContextCompat.getColor(this, R.color.gray_F9F9F9))
+                .build();
+        pvOptions.setSelectOptions(externalDisplayIndex);
+        pvOptions.setPicker(liveShowOptions);
+        pvOptions.show();
     }
 
     /**
@@ -434,17 +434,17 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
                 liveAnchorCreateLiveDirection.setText(directionOptions.get(option1));
             }
         })
-                .c(ContextCompat.getColor(this, R.color.black_3F3F3F))
-                .j(ContextCompat.getColor(this, R.color.red_FF0B09))
-                .e(ContextCompat.getColor(this, R.color.gray_C1C1C1))
-                .l(ContextCompat.getColor(this, R.color.gray_A1A1A1))
-                .k(ContextCompat.getColor(this, R.color.gray_404040))
-                .d(17)
-                .m(ContextCompat.getColor(this, R.color.gray_F9F9F9))
-                .a();
-        pvOptions.b(screenDirectionIndex);
-        pvOptions.a(directionOptions);
-        pvOptions.l();
+                .setCancelColor(ContextCompat.getColor(this, R.color.black_3F3F3F))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.red_FF0B09))
+                .setDividerColor(ContextCompat.getColor(this, R.color.gray_C1C1C1))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.gray_A1A1A1))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.gray_404040))
+                .setContentTextSize(17)
+                .setBgColor(ContextCompat.getColor(this, R.color.gray_F9F9F9))
+                .build();
+        pvOptions.setSelectOptions(screenDirectionIndex);
+        pvOptions.setPicker(directionOptions);
+        pvOptions.show();
     }
 
     /**

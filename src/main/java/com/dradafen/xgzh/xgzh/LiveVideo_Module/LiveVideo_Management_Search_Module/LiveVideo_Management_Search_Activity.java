@@ -322,16 +322,16 @@ public class LiveVideo_Management_Search_Activity extends AppCompatActivity impl
                 searchResult.setSecondLevelType(Integer.parseInt(secondLevelCode));
                 searchResult.setSecondLevelTextType(liveTypeList.get(option1).getSecondTypeList().get(option2).getValue());
             }
-        }).e(ContextCompat.getColor(LiveVideo_Management_Search_Activity.this, R.color.gray_C1C1C1))
-                .l(ContextCompat.getColor(LiveVideo_Management_Search_Activity.this, R.color.gray_A1A1A1))
-                .k(ContextCompat.getColor(LiveVideo_Management_Search_Activity.this, R.color.gray_404040))
-                .d(17)
-                .m(ContextCompat.getColor(LiveVideo_Management_Search_Activity.this, R.color.gray_F9F9F9))
-                .a();
+        }).setDividerColor(ContextCompat.getColor(LiveVideo_Management_Search_Activity.this, R.color.gray_C1C1C1))
+                .setTextColorOut(ContextCompat.getColor(LiveVideo_Management_Search_Activity.this, R.color.gray_A1A1A1))
+                .setTextColorCenter(ContextCompat.getColor(LiveVideo_Management_Search_Activity.this, R.color.gray_404040))
+                .setContentTextSize(17)
+                .setBgColor(ContextCompat.getColor(LiveVideo_Management_Search_Activity.this, R.color.gray_F9F9F9))
+                .build();
         // 回选之前选中的位置（数据尚未加载可能为0）
-        pvOptions.a(selectedFirstIndex, selectedSecondIndex);
-        pvOptions.a(typeNames, secondTypeNames);
-        pvOptions.l();
+        pvOptions.setSelectOptions(selectedFirstIndex, selectedSecondIndex);
+        pvOptions.setPicker(typeNames, secondTypeNames);
+        pvOptions.show();
     }
 
     /**

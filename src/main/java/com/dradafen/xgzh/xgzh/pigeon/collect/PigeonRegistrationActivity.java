@@ -545,13 +545,13 @@ public class PigeonRegistrationActivity extends BaseNetActivity implements View.
                 provinceIndex = options1;
                 cityIndex = options2;
             }
-        }).e(0XFF000000).k(0XFF000000).d(17).c("")
+        }).setDividerColor(0XFF000000).setTextColorCenter(0XFF000000).setContentTextSize(17).setTitleText("")
                 .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content)).build();
         // Reopens at the last chosen province and city, or at the first entries on first use,
         // since both indexes start at 0.
         pvOptions.setSelectOptions(provinceIndex, cityIndex);
-        pvOptions.b(provinceList, cityNameList, areaNameList);
-        pvOptions.l();
+        pvOptions.setPicker(provinceList, cityNameList, areaNameList);
+        pvOptions.show();
     }
 
     /*----------提交鸽主登记信息-------------*/
@@ -645,13 +645,13 @@ public class PigeonRegistrationActivity extends BaseNetActivity implements View.
                 public void onTimeSelect(Date date, View v) {
                     setPlanDate(date);
                 }
-            }).a("取消").b("确定").d(18).c(false)
-                    .a(3.0f)
-                    .g(5)
-                    .m(getResources().getColor(R.color.white_ffffff)).c(getResources().getColor(R.color.gray_ACB4C2))
+            }).setCancelText("取消").setSubmitText("确定").setContentTextSize(18).isCyclic(false)
+                    .setLineSpacingMultiplier(3.0f)
+                    .setItemVisibleCount(5)
+                    .setBgColor(getResources().getColor(R.color.white_ffffff)).setDividerColor(getResources().getColor(R.color.gray_ACB4C2))
                     .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).build();
         }
-        timePicker.l();
+        timePicker.show();
     }
 
     /**

@@ -224,11 +224,11 @@ public class PigeonCollectionAdapter extends CommonAdapter<PigeonAttributesBean>
                 recodeBean.setFeatherColorCode(option1);
                 operationListener.onFeatherChanged(position, recodeBean);
             }
-        }).e(Color.BLACK).k(Color.BLACK).d(20).build();
+        }).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build();
 
-        pvOptions.b(index);
-        pvOptions.a(SugarConst.list);
-        pvOptions.l();
+        pvOptions.setSelectOptions(index);
+        pvOptions.setPicker(SugarConst.list);
+        pvOptions.show();
     }
 
     /**
@@ -255,11 +255,11 @@ public class PigeonCollectionAdapter extends CommonAdapter<PigeonAttributesBean>
                 recodeBean.setEyeCode(option1);
                 operationListener.onEyeChanged(position, recodeBean);
             }
-        }).e(Color.BLACK).k(Color.BLACK).d(20).build();
+        }).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build();
         //设置默认选中项
-        pvOptions.b(index);
-        pvOptions.a(SugarConst.stringList);
-        pvOptions.l();
+        pvOptions.setSelectOptions(index);
+        pvOptions.setPicker(SugarConst.stringList);
+        pvOptions.show();
     }
 
     @Override
