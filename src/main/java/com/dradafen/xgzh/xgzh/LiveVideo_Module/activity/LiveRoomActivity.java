@@ -631,7 +631,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         mLocalLiveRoom.sendStandardMsg(urlSave, 7, new MLVBLiveRoomImpl.StandardCallback() {
             @Override
             public void onError(int errorCode, String errorInfo) {
-                ToastUtils.a("errCode:" + errorCode + ",errinfo:" + errorInfo);
+                ToastUtils.showShort("errCode:" + errorCode + ",errinfo:" + errorInfo);
                 XgRequestBean mBean = new XgRequestBean();
                 mBean.add("liveId", liveIdSave);
                 //1 异常提交
@@ -839,13 +839,13 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
     @Override
     public void onClick(View v) {
         if (ButtonUtils.isFastClick(800)) {
-            ToastUtils.a("请不要连续点击");
+            ToastUtils.showShort("请不要连续点击");
             return;
         }
         switch (v.getId()) {
             case R.id.live_upload_image_pop:
                 isUploadImage = true;
-                ToastUtils.a("请先关闭直播");
+                ToastUtils.showShort("请先关闭直播");
                 uploadImagePopupWindow.dismiss();
                 showExitDialog();
                 break;
@@ -873,7 +873,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                     ShareUtils.shareWebToWeixinCircle(this, this, shortUrl, shareImage, "信鸽TV：正在直播【" + titleSave + "】", "看直播、查数据、来信鸽纵横");
 
                 } else {
-                    ToastUtils.a("请先安装微信");
+                    ToastUtils.showShort("请先安装微信");
                 }
                 sharePop.dismiss();
                 break;
@@ -892,7 +892,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                     ShareUtils.shareWebToWeixin(this, this, shortUrl, shareImage, "信鸽TV：正在直播【" + titleSave + "】", "看直播、查数据、来信鸽纵横");
 
                 } else {
-                    ToastUtils.a("请先安装微信");
+                    ToastUtils.showShort("请先安装微信");
                 }
                 sharePop.dismiss();
                 break;
@@ -972,14 +972,14 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
             liveRoomConnect.setImageResource(R.drawable.live_btn_connect_off);
             mIsConnected = true;
 
-            ToastUtils.a("已被成功连线");
+            ToastUtils.showShort("已被成功连线");
         } else if ("2".equals(operate.getMsgType())) {
             //取消连线
             disconnectLive();
-            ToastUtils.a("已被取消连线");
+            ToastUtils.showShort("已被取消连线");
         } else {
             disconnectLive();
-            ToastUtils.a("已被取消连线");
+            ToastUtils.showShort("已被取消连线");
         }
     }
 
@@ -1187,7 +1187,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.a("已禁言");
+        ToastUtils.showShort("已禁言");
         // The string received here is used as the member id that was just muted.
         stopTalkSet.add(message);
         prohibitPop.setProhibited(true);
@@ -1196,7 +1196,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
 
     @Override
     public void showError(String value) {
-        ToastUtils.a("已解除禁言");
+        ToastUtils.showShort("已解除禁言");
         // The string received here is used as the member id that was just unmuted.
         stopTalkSet.remove(value);
         prohibitPop.setProhibited(false);
@@ -1213,7 +1213,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
     @NetCallBack(type = CallBackType.FAIL, value = "LiveShortUrlService")
     public void onShortUrlFail(String tag, String... errorMessage) {
         // Expects at least two error strings. The second one is shown.
-        ToastUtils.a(errorMessage[1]);
+        ToastUtils.showShort(errorMessage[1]);
     }
 
     /**
@@ -1532,7 +1532,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
             , R.id.live_room_flash, R.id.live_room_connect, R.id.live_room_rl_all, R.id.live_room_chatroom})
     public void onViewClicked(View view) {
         if (ButtonUtils.isFastClick(800)) {
-            ToastUtils.a("请不要连续点击");
+            ToastUtils.showShort("请不要连续点击");
             return;
         }
         switch (view.getId()) {
@@ -1549,7 +1549,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                 if (!TextUtils.isEmpty(shortUrl)) {
                     PopupWindowSettings.showPopupWindow(this, shareView, Gravity.BOTTOM, sharePop);
                 } else {
-                    ToastUtils.a("正在请求分享数据,请稍后重试");
+                    ToastUtils.showShort("正在请求分享数据,请稍后重试");
                 }
                 break;
             case R.id.live_room_sound:

@@ -65,10 +65,6 @@ public class ToastUtils {
         showShort(resId);
     }
 
-    public static void a(CharSequence text) {
-        showShort(text);
-    }
-
     public static void showText(CharSequence text) {
         showShort(text);
     }

@@ -139,7 +139,7 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
     public void onViewClicked(View view) {
         // Ignores taps that come within 800 ms of the previous one.
         if (ButtonUtils.isFastClick(800)) {
-            ToastUtils.a("请不要连续点击");
+            ToastUtils.showShort("请不要连续点击");
             return;
         }
         switch (view.getId()) {
@@ -165,7 +165,7 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
                     //提交收鸽入库单先上传拍的图片到oss
                     uploadImages();
                 } else {
-                    ToastUtils.a("至少添加一张图片");
+                    ToastUtils.showShort("至少添加一张图片");
                 }
                 break;
         }
@@ -199,7 +199,7 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
                     file = new File(imageUrlList.get(j));
                 }
                 if (file == null) {
-                    ToastUtils.a("图片获取失败，请重新添加");
+                    ToastUtils.showShort("图片获取失败，请重新添加");
                     return;
                 }
                 localImagePaths.add(file.getPath());
@@ -482,7 +482,7 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
                 // synced first so the camera screen sees the current images.
                 if (position == 0) {
                     if (ButtonUtils.isFastClick(800)) {
-                        ToastUtils.a("请不要连续点击");
+                        ToastUtils.showShort("请不要连续点击");
                         return;
                     }
                     Intent takingPicturesActivityIntent = new Intent(CollectPigeonTableActivity.this, TakingPicturesActivity.class);
@@ -553,7 +553,7 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
      */
     @NetCallBack(type = CallBackType.FAIL)
     public void onOssSignFail(String tag, String... messages) {
-        ToastUtils.a(messages[1]);
+        ToastUtils.showShort(messages[1]);
     }
 
     /**

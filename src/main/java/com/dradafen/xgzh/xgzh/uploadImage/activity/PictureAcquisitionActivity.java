@@ -490,7 +490,7 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
                 // Up to 10 images in total may be returned, counting those already on the upload
                 // page. For example, with 7 existing images, 3 new ones pass and 4 are rejected.
                 if(imagePaths.size()+existingCount>10){
-                    ToastUtils.a("图片数量不能超过10张");
+                    ToastUtils.showShort("图片数量不能超过10张");
                     return;
                 }
                 Intent intent = new Intent(this, UploadImageActivity.class);
@@ -526,7 +526,7 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
                 // Capture is blocked once the total reaches 10, so a new photo can never push it
                 // to 11.
                 if(imagePaths.size()+existingCount>=10){
-                    ToastUtils.a("拍照的个数不能超过10张");
+                    ToastUtils.showShort("拍照的个数不能超过10张");
                     return;
                 }
                 // captureReady is set back to true only in the compression callback, so a second
@@ -537,7 +537,7 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
                     captureReady = false;
                     loadingUtils.showLoading(activity);
                 }else {
-                    ToastUtils.a("图片处理中请稍后点击");
+                    ToastUtils.showShort("图片处理中请稍后点击");
                     return;
                 }
                 break;

@@ -37,7 +37,7 @@ public class MultiplePicturesPresenter extends BasePresenter<MultiplePicturesCon
                 if (ObjectUtils.b(collectRunningWaterBean.getList())) {
                     view.showUploadResult(collectRunningWaterBean.getList());
                 } else
-                    ToastUtils.a((CharSequence) collectRunningWaterBean.getMsg());
+                    ToastUtils.showShort((CharSequence) collectRunningWaterBean.getMsg());
                 loadingUtils.dismiss(context);
             }
 
@@ -55,7 +55,7 @@ public class MultiplePicturesPresenter extends BasePresenter<MultiplePicturesCon
 
             @Override
             public void onFail(String error) {
-                ToastUtils.a((CharSequence) error);
+                ToastUtils.showShort((CharSequence) error);
                 loadingUtils.dismiss(context);
             }
         });

@@ -35,7 +35,7 @@ public class SubmitPigeonCollectionInventoryPresenter extends BasePresenter<Subm
                 if (ObjectUtils.c(dataBean.getData())) {
                     view.showSubmitResult(dataBean.getData());
                 } else
-                    ToastUtils.a((CharSequence) dataBean.getMsg());
+                    ToastUtils.showShort((CharSequence) dataBean.getMsg());
                 loadingUtils.dismiss(context);
             }
 
@@ -53,7 +53,7 @@ public class SubmitPigeonCollectionInventoryPresenter extends BasePresenter<Subm
 
             @Override
             public void onFail(String error) {
-                ToastUtils.a((CharSequence) error);
+                ToastUtils.showShort((CharSequence) error);
                 loadingUtils.dismiss(context);
             }
         });

@@ -512,7 +512,7 @@ public class ShortVideoRecordActivity extends BaseNetPresenterActivity implement
             videoEditer.processVideo();
         }catch (Exception e){
             e.printStackTrace();
-            ToastUtils.a("未知异常,请重新录制");
+            ToastUtils.showShort("未知异常,请重新录制");
         }
     }
 
@@ -1144,7 +1144,7 @@ public class ShortVideoRecordActivity extends BaseNetPresenterActivity implement
 
     @NetCallBack(type = CallBackType.FAIL)
     public void onVideoSignFail(String key, String... msg){
-        ToastUtils.a(msg[1]);
+        ToastUtils.showShort(msg[1]);
     }
 
     /**
