@@ -35,24 +35,12 @@ public class SPStaticUtils {
         sp().edit().putBoolean(key, value).apply();
     }
 
-    public static void b(String key, String value) {
-        put(key, value);
-    }
-
-    public static void b(String key, boolean value) {
-        put(key, value);
-    }
-
     public static String getString(String key) {
         return getString(key, "");
     }
 
     public static String getString(String key, String defaultValue) {
         return sp().getString(key, defaultValue);
-    }
-
-    public static String f(String key) {
-        return getString(key);
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
@@ -62,7 +50,7 @@ public class SPStaticUtils {
     /**
      * The flag under key, false when never set.
      */
-    public static boolean b(String key) {
+    public static boolean getBoolean(String key) {
         return getBoolean(key, false);
     }
 

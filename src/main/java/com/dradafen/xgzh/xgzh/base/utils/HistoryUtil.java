@@ -39,7 +39,7 @@ public class HistoryUtil<T extends HistorySignInf> {
     }
 
     private List<T> load() {
-        String json = SPStaticUtils.f(key);
+        String json = SPStaticUtils.getString(key);
         if (StringUtil.isNotEmpty(json)) {
             // type must describe the whole list, e.g. List<T>, for Gson to rebuild the entries.
             return new Gson().fromJson(json, type);
@@ -48,7 +48,7 @@ public class HistoryUtil<T extends HistorySignInf> {
     }
 
     private void save() {
-        SPStaticUtils.b(key, GsonUtils.a(items));
+        SPStaticUtils.put(key, GsonUtils.a(items));
     }
 
 

@@ -595,10 +595,10 @@ public class ShortVideoRecordActivity extends BaseNetPresenterActivity implement
 
         // The upload tip is shown only on the very first launch. The flag is written right away,
         // so later launches skip it.
-        if (!SPStaticUtils.b("isNotFirstShow"))
+        if (!SPStaticUtils.getBoolean("isNotFirstShow"))
             uploadTipsRl.setVisibility(View.VISIBLE);
         else uploadTipsRl.setVisibility(View.GONE);
-        SPStaticUtils.b("isNotFirstShow",true);
+        SPStaticUtils.put("isNotFirstShow",true);
         // Must run before restoreDraft, which depends on launchType, and it also sets the bar
         // limits that restoreDraft fills.
         readLaunchIntent();
