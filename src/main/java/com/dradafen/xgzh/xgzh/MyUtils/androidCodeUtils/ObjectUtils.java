@@ -31,19 +31,11 @@ public class ObjectUtils {
         return !isEmpty(obj);
     }
 
-    public static boolean b(Object obj) {
-        return isNotEmpty(obj);
-    }
-
     public static boolean isNotEmptyList(List<?> list) {
         return list != null && !list.isEmpty();
     }
 
     public static boolean isNotNull(Object obj) {
         return obj != null;
-    }
-
-    public static boolean c(Object obj) {
-        return isNotNull(obj);
     }
 }

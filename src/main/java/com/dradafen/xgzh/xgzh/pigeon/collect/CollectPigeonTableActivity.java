@@ -271,7 +271,7 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
         inventoryMap.put("remark", !TextUtils.isEmpty(collectionBean.getRemark()) ? collectionBean.getRemark() : "");
         inventoryMap.put("region", region);
 
-        if (ObjectUtils.c(collectionBean.getMPigeonReceiptPigeonInfoVO())) {
+        if (ObjectUtils.isNotNull(collectionBean.getMPigeonReceiptPigeonInfoVO())) {
             PigeonReceiptPigeonInfoVO mPigeonReceiptPigeonInfoVO = collectionBean.getMPigeonReceiptPigeonInfoVO();
             inventoryMap.put("mobile", mPigeonReceiptPigeonInfoVO.getMobile());
             inventoryMap.put("name", mPigeonReceiptPigeonInfoVO.getName());
@@ -341,8 +341,8 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
                     // Replaces the info object with the returned one. When it is absent, the name
                     // and count labels are blanked.
                     collectionBean.setMPigeonReceiptPigeonInfoVO((PigeonReceiptPigeonInfoVO) data.getParcelableExtra("PigeonReceiptPigeonInfoVO"));
-                    if (ObjectUtils.c(collectionBean.getMPigeonReceiptPigeonInfoVO())) {
-                        if (ObjectUtils.b(collectionBean.getMPigeonReceiptPigeonInfoVO().getMPigeonAttributesBean()) && collectionBean.getMPigeonReceiptPigeonInfoVO().getMPigeonAttributesBean().size() > 0) {
+                    if (ObjectUtils.isNotNull(collectionBean.getMPigeonReceiptPigeonInfoVO())) {
+                        if (ObjectUtils.isNotEmpty(collectionBean.getMPigeonReceiptPigeonInfoVO().getMPigeonAttributesBean()) && collectionBean.getMPigeonReceiptPigeonInfoVO().getMPigeonAttributesBean().size() > 0) {
                             collectPigeonTablePigeonMasterNameTv.setText(collectionBean.getMPigeonReceiptPigeonInfoVO().getName());
                             // The count label shows the attribute list size, for example "共3羽" for
                             // three entries.
@@ -440,7 +440,7 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
      * 初始化区域
      */
     private void initRegion() {
-        if (ObjectUtils.b(SugarConst.cachedAvatar) && ObjectUtils.b(SugarConst.cachedPhone) && ObjectUtils.b(SugarConst.cachedWhatRole)) {
+        if (ObjectUtils.isNotEmpty(SugarConst.cachedAvatar) && ObjectUtils.isNotEmpty(SugarConst.cachedPhone) && ObjectUtils.isNotEmpty(SugarConst.cachedWhatRole)) {
             // The region is joined with "-" as avatar, role and phone, for example "A-1-P".
             // Otherwise it stays null.
             region = SugarConst.cachedAvatar + "-" + SugarConst.cachedWhatRole + "-" + SugarConst.cachedPhone;
@@ -451,7 +451,7 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
         collectionBean = getIntent().getParcelableExtra("pigeonCollectionBean");
         isEdit = getIntent().getBooleanExtra("isEdit", false);
 
-        if (ObjectUtils.b(collectionBean.getBitmapUrlList())) {
+        if (ObjectUtils.isNotEmpty(collectionBean.getBitmapUrlList())) {
             imageUrls = collectionBean.getBitmapUrlList();
             imageUrls.add(0, "");
             if (isEdit)

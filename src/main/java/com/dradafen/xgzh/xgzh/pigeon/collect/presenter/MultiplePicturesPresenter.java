@@ -32,9 +32,9 @@ public class MultiplePicturesPresenter extends BasePresenter<MultiplePicturesCon
         model.requestUpload(url, part, id, new BaseObserver<BaseListBean<ListBean>>() {
             @Override
             public void onSuc(BaseListBean<ListBean> collectRunningWaterBean) {
-                // Only a list accepted by ObjectUtils.b reaches the view. Otherwise the server msg
-                // is toasted and the view gets nothing.
-                if (ObjectUtils.b(collectRunningWaterBean.getList())) {
+                // Only a list accepted by ObjectUtils.isNotEmpty reaches the view. Otherwise the
+                // server msg is toasted and the view gets nothing.
+                if (ObjectUtils.isNotEmpty(collectRunningWaterBean.getList())) {
                     view.showUploadResult(collectRunningWaterBean.getList());
                 } else
                     ToastUtils.showShort((CharSequence) collectRunningWaterBean.getMsg());

@@ -30,9 +30,9 @@ public class SubmitPigeonCollectionInventoryPresenter extends BasePresenter<Subm
         model.requestSubmit(url, body, new BaseObserver<BaseDataBean<PigeonRecordIdBean>>() {
             @Override
             public void onSuc(BaseDataBean<PigeonRecordIdBean> dataBean) {
-                // Only data accepted by ObjectUtils.c reaches the view. Otherwise the server msg
-                // is toasted and the view gets nothing.
-                if (ObjectUtils.c(dataBean.getData())) {
+                // Only data accepted by ObjectUtils.isNotNull reaches the view. Otherwise the
+                // server msg is toasted and the view gets nothing.
+                if (ObjectUtils.isNotNull(dataBean.getData())) {
                     view.showSubmitResult(dataBean.getData());
                 } else
                     ToastUtils.showShort((CharSequence) dataBean.getMsg());
