@@ -963,7 +963,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mqttEvent(MqttBean operate) {
-        LogUtils.c("mqttEvent", operate.toString());
+        LogUtils.e("mqttEvent", operate.toString());
         // A msgType of "1" marks a successful connection and records our own view size. "2" and
         // every other value are treated as a disconnect.
         if ("1".equals(operate.getMsgType())) {
@@ -1017,7 +1017,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
     //服务器发送的消息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mqttChat(MqttChatBean<LiveChatBean> liveChat) {
-        LogUtils.c("mqttEvent", liveChat.toString());
+        LogUtils.e("mqttEvent", liveChat.toString());
 
         handleMsgLive(liveChat.getData());
     }

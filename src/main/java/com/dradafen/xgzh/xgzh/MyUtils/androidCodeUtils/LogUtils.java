@@ -22,20 +22,13 @@ public class LogUtils {
     }
 
     public static void e(String msg) {
-        c(TAG, msg);
-    }
-
-    /**
-     * Error level, as e(msg).
-     */
-    public static void c(String msg) {
-        e(msg);
+        e(TAG, msg);
     }
 
     /**
      * Error level under the given tag.
      */
-    public static void c(String tag, String msg) {
+    public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
 

@@ -77,7 +77,7 @@ public abstract class BaseObserver<T extends BaseResponseBean> implements Observ
 
     @Override
     public void onError(Throwable e) {
-        LogUtils.c("请求异常:" + e.toString());
+        LogUtils.e("请求异常:" + e.toString());
         // Being offline, or any socket, timeout or unknown-host error, gives the connection
         // message. HTTP status errors and all other errors each get their own message.
         if (!NetworkUtils.l() || e instanceof SocketTimeoutException

@@ -36,7 +36,7 @@ public abstract class BaseStrObserver<T extends BaseResponseBean> implements Obs
     @Override
     public void onNext(T t) {
         // The whole body is serialized for the log on every response.
-        LogUtils.c("请求结果:" + GsonUtils.a(t));
+        LogUtils.e("请求结果:" + GsonUtils.a(t));
         hideLoading();
         onSuc(t);
     }
@@ -65,7 +65,7 @@ public abstract class BaseStrObserver<T extends BaseResponseBean> implements Obs
 
     @Override
     public void onError(Throwable e) {
-        LogUtils.c("请求异常:" + e.toString());
+        LogUtils.e("请求异常:" + e.toString());
         // Same error-to-message mapping as BaseObserver. onFail is the only failure path, because
         // showError is never called here.
         if (!NetworkUtils.l() || e instanceof SocketTimeoutException

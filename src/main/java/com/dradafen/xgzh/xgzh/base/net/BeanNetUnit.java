@@ -27,7 +27,7 @@ public class BeanNetUnit<T extends BaseResponseBean> implements IBaseNet {
     @Override
     public void cancelRequest() {
         if (observable == null) {
-            LogUtils.c("请通过setObservable设置被观察者(请求连接)");
+            LogUtils.e("请通过setObservable设置被观察者(请求连接)");
             return;
         }
         // subscribe() must have run first, because listener is only set there.
@@ -45,7 +45,7 @@ public class BeanNetUnit<T extends BaseResponseBean> implements IBaseNet {
     @Override
     public IBaseNet subscribe(Observer observer) {
         if (observable == null) {
-            LogUtils.c("请通过setObservable设置被观察者(请求连接)");
+            LogUtils.e("请通过setObservable设置被观察者(请求连接)");
             return this;
         }
         // The observer must also implement NetBeanListener, because cancelRequest disposes through

@@ -216,7 +216,7 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
     private void submitPigeonCollection() {
         LinkedHashMap<String, Object> inventoryMap = new LinkedHashMap<>(); /* 提交收鸽入库单请求数据 */
 
-        LogUtils.c("asd = " + collectionBean.toString());
+        LogUtils.e("asd = " + collectionBean.toString());
 
         List<String> imageUrlList = this.collectionBean.getBitmapUrlList();
 

@@ -31,7 +31,7 @@ public class ThrowUtil {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtils.c("如需使用公共异常布局,请先在布局文件中添加异常布局");
+                LogUtils.e("如需使用公共异常布局,请先在布局文件中添加异常布局");
             }
         }
     }

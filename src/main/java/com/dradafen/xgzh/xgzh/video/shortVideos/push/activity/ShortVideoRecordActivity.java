@@ -1033,7 +1033,7 @@ public class ShortVideoRecordActivity extends BaseNetPresenterActivity implement
     public void onRecordComplete(TXRecordCommon.TXRecordResult result) {
         TXCLog.i(TAG, "onRecordComplete, result retCode = " + result.retCode + ", descMsg = " + result.descMsg
                 + ", videoPath = " + result.videoPath + ", coverPath = " + result.coverPath);
-        LogUtils.c("腾讯视频:onRecordComplete, result retCode = " + result.retCode + ", descMsg = " + result.descMsg
+        LogUtils.e("腾讯视频:onRecordComplete, result retCode = " + result.retCode + ", descMsg = " + result.descMsg
                 + ", videoPath = " + result.videoPath + ", coverPath = " + result.coverPath);
         // On a negative code the screen stays paused and keeps its parts, so the user can retry.
         // The processing dialog opened by stopRecording is dismissed on this path.
