@@ -376,7 +376,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         String intentDataSure = getIntent().getStringExtra("externalDisplay");
         screenDirection = getIntent().getBooleanExtra("screenDirection", false);
         if (screenDirection) {
-            ScreenUtils.e(this);
+            ScreenUtils.setLandscape(this);
         }
 
         // An externalDisplay value of "-1" hides the chat and share buttons.
@@ -683,8 +683,8 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
                 if (!TextUtils.isEmpty(liveIdSave)) {
                     liveConnectPresenter.finishConnect(liveIdSave);
                 }
-                if (!ScreenUtils.i()) {
-                    ScreenUtils.g(LiveRoomActivity.this);
+                if (!ScreenUtils.isPortrait()) {
+                    ScreenUtils.setPortrait(LiveRoomActivity.this);
                 }
                 exitLiveRoom();
                 // isUploadImage is set only from the upload popup, and that popup is shown only
@@ -1163,8 +1163,8 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
      */
     @Override
     public void onLiveClosed() {
-        if (!ScreenUtils.i()) {
-            ScreenUtils.g(this);
+        if (!ScreenUtils.isPortrait()) {
+            ScreenUtils.setPortrait(this);
         }
         exitLiveRoom();
         // The LiveRoomEvent is posted before finish so that subscribers learn the room closed.

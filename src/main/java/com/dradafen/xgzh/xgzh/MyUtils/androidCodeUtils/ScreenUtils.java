@@ -37,18 +37,10 @@ public class ScreenUtils {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
-    public static void e(Activity activity) {
-        setLandscape(activity);
-    }
-
-    public static void g(Activity activity) {
-        setPortrait(activity);
-    }
-
     /**
      * Whether the screen is in portrait orientation now.
      */
-    public static boolean i() {
+    public static boolean isPortrait() {
         return app.getAppContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 }
