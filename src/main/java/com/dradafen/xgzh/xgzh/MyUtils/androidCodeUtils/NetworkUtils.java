@@ -24,7 +24,7 @@ public class NetworkUtils {
     /**
      * isConnected for the application context.
      */
-    public static boolean l() {
+    public static boolean isConnected() {
         return isConnected(app.getAppContext());
     }
 }

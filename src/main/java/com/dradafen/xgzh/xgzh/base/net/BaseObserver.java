@@ -80,7 +80,7 @@ public abstract class BaseObserver<T extends BaseResponseBean> implements Observ
         LogUtils.e("请求异常:" + e.toString());
         // Being offline, or any socket, timeout or unknown-host error, gives the connection
         // message. HTTP status errors and all other errors each get their own message.
-        if (!NetworkUtils.l() || e instanceof SocketTimeoutException
+        if (!NetworkUtils.isConnected() || e instanceof SocketTimeoutException
                 || e instanceof SocketException
                 || e instanceof UnknownHostException) {
             errorMessage = "网络连接错误~";

@@ -68,7 +68,7 @@ public abstract class BaseStrObserver<T extends BaseResponseBean> implements Obs
         LogUtils.e("请求异常:" + e.toString());
         // Same error-to-message mapping as BaseObserver. onFail is the only failure path, because
         // showError is never called here.
-        if (!NetworkUtils.l() || e instanceof SocketTimeoutException
+        if (!NetworkUtils.isConnected() || e instanceof SocketTimeoutException
                 || e instanceof SocketException
                 || e instanceof UnknownHostException) {
             errorMessage = "网络连接错误~";
