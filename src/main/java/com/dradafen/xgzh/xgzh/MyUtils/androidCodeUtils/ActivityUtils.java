@@ -81,7 +81,7 @@ public class ActivityUtils {
     /**
      * Finishes every live activity of this class.
      */
-    public static void a(Class<? extends Activity> clz) {
+    public static void finishActivity(Class<? extends Activity> clz) {
         for (Activity activity : new ArrayList<>(activities)) {
             if (activity.getClass() == clz) {
                 activity.finish();

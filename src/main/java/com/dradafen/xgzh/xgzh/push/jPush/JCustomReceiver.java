@@ -64,7 +64,7 @@ public class JCustomReceiver extends JPushMessageReceiver {
             }
             if (typeSub == MessageType.MESSAGE_CollectPigeonsForm.getType()) {
                 //关闭直播页面
-                ActivityUtils.a(LiveRoomActivity.class);
+                ActivityUtils.finishActivity(LiveRoomActivity.class);
                 intent = new Intent(context, UploadImageActivity.class);
                 intent.putExtra("time", time);
                 // Sent as the string "42", not an int.
