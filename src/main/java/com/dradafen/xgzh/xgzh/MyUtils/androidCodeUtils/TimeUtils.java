@@ -18,10 +18,6 @@ public class TimeUtils {
         return System.currentTimeMillis();
     }
 
-    public static long b() {
-        return getNowMills();
-    }
-
     /**
      * The current time in milliseconds, but never the same value twice, so that names built from
      * it in a loop do not clash.

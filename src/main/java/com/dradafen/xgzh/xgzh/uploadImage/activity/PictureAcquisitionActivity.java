@@ -293,7 +293,7 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
                     @Override
                     public void callback(boolean isSuccess, final Bitmap bitmap, Throwable t) {
                         compressedBitmap = bitmap;
-                        String path = bitmapPresenter.saveBitmapAs(compressedBitmap, "" + TimeUtils.b());
+                        String path = bitmapPresenter.saveBitmapAs(compressedBitmap, "" + TimeUtils.getNowMills());
                         if (!TextUtils.isEmpty(path))
                             imagePaths.add(path);
                         thumbnailAdapter.notifyDataSetChanged();
