@@ -10,7 +10,7 @@ public class JsonUtils {
     /**
      * The int under key, or -1 when the text or the key cannot be read.
      */
-    public static int c(String json, String key) {
+    public static int getInt(String json, String key) {
         try {
             return new JSONObject(json).getInt(key);
         } catch (Exception e) {
@@ -21,7 +21,7 @@ public class JsonUtils {
     /**
      * The string under key, or "" when the text or the key cannot be read.
      */
-    public static String e(String json, String key) {
+    public static String getString(String json, String key) {
         try {
             return new JSONObject(json).getString(key);
         } catch (Exception e) {

@@ -39,9 +39,9 @@ public class JCustomReceiver extends JPushMessageReceiver {
             context.startActivity(intent);
             return;
         }
-        int typeSub = JsonUtils.c(message.notificationExtras, "typeSub");
-        String relationId = JsonUtils.e(message.notificationExtras, "relationId");
-        String time = JsonUtils.e(message.notificationExtras, "time");
+        int typeSub = JsonUtils.getInt(message.notificationExtras, "typeSub");
+        String relationId = JsonUtils.getString(message.notificationExtras, "relationId");
+        String time = JsonUtils.getString(message.notificationExtras, "time");
         // Here only an event is posted. The other branch opens the main screen first, then the
         // upload screen on top.
         if (ActivityUtils.isActivityExists(MainFunctionActivity.class)) {
