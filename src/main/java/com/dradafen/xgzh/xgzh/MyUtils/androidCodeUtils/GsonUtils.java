@@ -12,10 +12,6 @@ public class GsonUtils {
         return GSON.toJson(object);
     }
 
-    public static String a(Object object) {
-        return toJson(object);
-    }
-
     public static <T> T fromJson(String json, Class<T> type) {
         return GSON.fromJson(json, type);
     }

@@ -36,7 +36,7 @@ public abstract class BaseStrObserver<T extends BaseResponseBean> implements Obs
     @Override
     public void onNext(T t) {
         // The whole body is serialized for the log on every response.
-        LogUtils.e("请求结果:" + GsonUtils.a(t));
+        LogUtils.e("请求结果:" + GsonUtils.toJson(t));
         hideLoading();
         onSuc(t);
     }

@@ -48,7 +48,7 @@ public class HistoryUtil<T extends HistorySignInf> {
     }
 
     private void save() {
-        SPStaticUtils.put(key, GsonUtils.a(items));
+        SPStaticUtils.put(key, GsonUtils.toJson(items));
     }
 
 
