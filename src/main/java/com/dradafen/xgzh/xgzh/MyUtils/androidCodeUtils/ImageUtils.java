@@ -16,8 +16,4 @@ public class ImageUtils {
         matrix.setRotate(degrees, px, py);
         return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
     }
-
-    public static Bitmap a(Bitmap src, int degrees, int px, int py) {
-        return rotate(src, degrees, px, py);
-    }
 }

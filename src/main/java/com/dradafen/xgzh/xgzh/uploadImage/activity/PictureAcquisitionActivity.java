@@ -284,7 +284,7 @@ public class PictureAcquisitionActivity extends BaseNetPresenterActivity impleme
                 if(CameraWatermarkContainerRl.getVisibility()==View.VISIBLE)
                     bitmap = bitmapPresenter.decodeRotatedWithLayout(jpeg,rotation,CameraWatermarkRl);
                 else
-                    bitmap = ImageUtils.a(BitmapFactory.decodeByteArray(jpeg,0,jpeg.length), rotation, 0, 0);
+                    bitmap = ImageUtils.rotate(BitmapFactory.decodeByteArray(jpeg,0,jpeg.length), rotation, 0, 0);
                 //压缩图片
                 Tiny.BitmapCompressOptions compressOptions = new Tiny.BitmapCompressOptions();
                 // RGB_565 uses 2 bytes per pixel with no alpha, half the memory of ARGB_8888.
