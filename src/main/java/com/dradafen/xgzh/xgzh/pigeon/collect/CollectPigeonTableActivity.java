@@ -229,7 +229,7 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
                     // not containing "oss" are read, and never the index-0 placeholder, so remote
                     // images never supply time or location.
                     String url = imageUrlList.get(j).split("/")[imageUrlList.get(j).split("/").length - 1];
-                    String fileName = new String(Base64.c(url), "UTF-8");
+                    String fileName = new String(Base64.decode(url), "UTF-8");
                     // Images whose decoded name doesn't start with the current member id are skipped.
                     // If none match, time and location are sent as empty strings.
                     if (!fileName.startsWith(SugarConst.getMemberId() + "_")) {
@@ -245,7 +245,7 @@ public class CollectPigeonTableActivity extends BaseNetActivity implements Submi
                     // the last part is itself Base64 and decoded as UTF-8, so with five parts
                     // splits[4] is decoded.
                     if (splits.length > 4) {
-                        location = new String(Base64.c(splits[splits.length - 1]), "UTF-8");
+                        location = new String(Base64.decode(splits[splits.length - 1]), "UTF-8");
                     }
                     // 只取第一张属于当前用户的图片
                     break;

@@ -16,7 +16,7 @@ public class Base64 {
     /**
      * Encodes bytes to URL/file-name safe Base64 text.
      */
-    public static String i(byte[] data) {
+    public static String encode(byte[] data) {
         StringBuilder sb = new StringBuilder((data.length * 4 + 2) / 3);
         int bits = 0;
         int count = 0;
@@ -55,10 +55,6 @@ public class Base64 {
             }
         }
         return out.toByteArray();
-    }
-
-    public static byte[] c(String text) {
-        return decode(text);
     }
 
     private static int valueOf(char ch) {

@@ -58,7 +58,7 @@ public class CameraBitmapPresenter {
         File file = null;
         try {
             // 文件名由时间戳、经纬度等拼接后编码而成
-            String encodefileName = Base64.i((SugarConst.getMemberId() + "_" + new Date().getTime() + "_" + String.valueOf(latitude).replace(".", "D") + "_" + String.valueOf(longitude).replace(".", "D") + "_" + Base64.i(SugarConst.cachedArea.getBytes("UTF-8"))).getBytes("UTF-8"));
+            String encodefileName = Base64.encode((SugarConst.getMemberId() + "_" + new Date().getTime() + "_" + String.valueOf(latitude).replace(".", "D") + "_" + String.valueOf(longitude).replace(".", "D") + "_" + Base64.encode(SugarConst.cachedArea.getBytes("UTF-8"))).getBytes("UTF-8"));
             file = new File(dirFile, encodefileName + ".png");
             // The path is recorded before the write, so it stays in filePaths even when writing
             // throws.
@@ -124,7 +124,7 @@ public class CameraBitmapPresenter {
                 try {
                     // Same name scheme as saveBitmap, except that an empty remark leaves its field
                     // empty.
-                    String encodefileName = Base64.i((SugarConst.getMemberId() + "_" + new Date().getTime() + "_" + String.valueOf(latitude).replace(".", "D") + "_" + String.valueOf(longitude).replace(".", "D") + "_" + (TextUtils.isEmpty(SugarConst.cachedArea) ? "" : Base64.i(SugarConst.cachedArea.getBytes("UTF-8")))).getBytes("UTF-8"));
+                    String encodefileName = Base64.encode((SugarConst.getMemberId() + "_" + new Date().getTime() + "_" + String.valueOf(latitude).replace(".", "D") + "_" + String.valueOf(longitude).replace(".", "D") + "_" + (TextUtils.isEmpty(SugarConst.cachedArea) ? "" : Base64.encode(SugarConst.cachedArea.getBytes("UTF-8")))).getBytes("UTF-8"));
                     File file = new File(dirFile, encodefileName + ".png");
                     synchronized (filePaths) {
                         filePaths.add(file.getAbsolutePath());
