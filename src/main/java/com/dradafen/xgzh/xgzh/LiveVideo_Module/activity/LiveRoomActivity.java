@@ -293,7 +293,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         // Keeps the display on for the whole broadcast.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         StyleUtils.setTranslucentStatus(this);
-        EventBusUtil.c(this);
+        EventBusUtil.register(this);
 
         //接受上个页面的数据
         initDatas();
@@ -941,7 +941,7 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
         MqttClientManager.unsubscribeLive(liveIdSave);
         MqttClientManager.unsubscribeLiveChat(liveIdSave);
 
-        EventBusUtil.e(this);
+        EventBusUtil.unregister(this);
         NetPresenter.unBind(binder);
 
         super.onDestroy();

@@ -23,12 +23,4 @@ public class EventBusUtil {
     public static void post(Object event) {
         EventBus.getDefault().post(event);
     }
-
-    public static void c(Object subscriber) {
-        register(subscriber);
-    }
-
-    public static void e(Object subscriber) {
-        unregister(subscriber);
-    }
 }
