@@ -30,10 +30,6 @@ public class MeasureUtil {
         view.setLayoutParams(params);
     }
 
-    public static void a(View view, int left, int top, int right, int bottom) {
-        setMargins(view, left, top, right, bottom);
-    }
-
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -150,7 +150,7 @@ public class ThrowLayout extends FrameLayout {
         if (errorLayout != null) {
             // Only the current layout is moved; the stored marginTop stays as set by configureAll
             // and is applied again on the next showStatus.
-            MeasureUtil.a(errorLayout, 0, marginTop, 0, 0);
+            MeasureUtil.setMargins(errorLayout, 0, marginTop, 0, 0);
         }
     }
 
@@ -236,19 +236,19 @@ public class ThrowLayout extends FrameLayout {
         errorLayout.setVisibility(VISIBLE);
         switch (status) {
             case STATUS_NO_NETWORK:
-                MeasureUtil.a(errorLayout, 0, marginTop, 0, 0);
+                MeasureUtil.setMargins(errorLayout, 0, marginTop, 0, 0);
                 errorImage.setImageResource(imageResId);
                 errorText.setText(message);
                 errorButton.setText(buttonText);
                 break;
             case STATUS_NO_DATA:
-                MeasureUtil.a(errorLayout, 0, marginTop, 0, 0);
+                MeasureUtil.setMargins(errorLayout, 0, marginTop, 0, 0);
                 errorImage.setImageResource(imageResId);
                 errorText.setText(message);
                 errorButton.setText(buttonText);
                 break;
             case STATUS_ERROR:
-                MeasureUtil.a(errorLayout, 0, marginTop, 0, 0);
+                MeasureUtil.setMargins(errorLayout, 0, marginTop, 0, 0);
                 errorImage.setImageResource(imageResId);
                 errorText.setText(message);
                 errorButton.setText(buttonText);
