@@ -605,14 +605,14 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Only entries tagged with type "1" open the mute popup. handleMsgLive passes the
                 // message type into the entity, and locally sent entries are not given a type.
-                if (!"1".equals(msgArrayList.get(i).c())) {
+                if (!"1".equals(msgArrayList.get(i).getMsgType())) {
                     return;
                 }
 
-                prohibitPop.setProhibitInfo(msgArrayList.get(i).d(), msgArrayList.get(i).a(), msgArrayList.get(i).b());
+                prohibitPop.setProhibitInfo(msgArrayList.get(i).getSenderName(), msgArrayList.get(i).getContent(), msgArrayList.get(i).getMemberId());
 
                 // The popup's initial state depends on whether this sender's id is in stopTalkSet.
-                if (!stopTalkSet.contains(msgArrayList.get(i).b())) {
+                if (!stopTalkSet.contains(msgArrayList.get(i).getMemberId())) {
                     prohibitPop.setProhibited(false);
                 } else {
                     prohibitPop.setProhibited(true);
@@ -1312,9 +1312,9 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
             return;
         }
         TCChatEntity entity = new TCChatEntity();
-        entity.d("我:");
-        entity.a(msg);
-        entity.a(0);
+        entity.setSenderName("我:");
+        entity.setContent(msg);
+        entity.setType(0);
         appendChatEntity(entity);
     }
 
@@ -1403,19 +1403,19 @@ public class LiveRoomActivity extends BaseNetActivity implements IMLVBLiveRoomLi
             //文字聊天
             if ("1".equals(message.getType())) {
                 TCChatEntity entity = new TCChatEntity();
-                entity.d(message.getData().getChatName() + ":");
-                entity.a(message.getData().getChatMsg());
-                entity.a(0);
-                entity.b(message.getMemberId());
-                entity.c(message.getType());
+                entity.setSenderName(message.getData().getChatName() + ":");
+                entity.setContent(message.getData().getChatMsg());
+                entity.setType(0);
+                entity.setMemberId(message.getMemberId());
+                entity.setMsgType(message.getType());
                 appendChatEntity(entity);
             } else if ("0".equals(message.getType())) {
                 TCChatEntity entity = new TCChatEntity();
-                entity.d("");
-                entity.a(message.getData().getMsgStr());
-                entity.a(1);
-                entity.b(message.getMemberId());
-                entity.c(message.getType());
+                entity.setSenderName("");
+                entity.setContent(message.getData().getMsgStr());
+                entity.setType(1);
+                entity.setMemberId(message.getMemberId());
+                entity.setMsgType(message.getType());
                 appendChatEntity(entity);
             }
         } catch (Exception e) {

@@ -1,10 +1,10 @@
 package com.dradafen.xgzh.xgzh.LiveVideo_Module.common.msg;
 
 /**
- * One line of the live room's chat list. The room reads and writes it under short names:
- * d = the sender's label ("我:", "name:" or "" for a notice), a = the text, a(int) = how the line is
- * drawn (0 chat, 1 notice), b = the sender's member id, c = the message type of the live chat
- * ("1" chat, "0" notice; lines the anchor typed have none).
+ * One line of the live room's chat list: senderName = the sender's label ("我:", "name:" or "" for
+ * a notice), content = the text, type = how the line is drawn (0 chat, 1 notice), memberId = the
+ * sender's member id, msgType = the message type of the live chat ("1" chat, "0" notice; lines the
+ * anchor typed have none).
  */
 public class TCChatEntity {
     private String senderName;
@@ -13,19 +13,19 @@ public class TCChatEntity {
     private String memberId;
     private String msgType;
 
-    public String d() {
+    public String getSenderName() {
         return senderName;
     }
 
-    public void d(String senderName) {
+    public void setSenderName(String senderName) {
         this.senderName = senderName;
     }
 
-    public String a() {
+    public String getContent() {
         return content;
     }
 
-    public void a(String content) {
+    public void setContent(String content) {
         this.content = content;
     }
 
@@ -33,23 +33,23 @@ public class TCChatEntity {
         return type;
     }
 
-    public void a(int type) {
+    public void setType(int type) {
         this.type = type;
     }
 
-    public String b() {
+    public String getMemberId() {
         return memberId;
     }
 
-    public void b(String memberId) {
+    public void setMemberId(String memberId) {
         this.memberId = memberId;
     }
 
-    public String c() {
+    public String getMsgType() {
         return msgType;
     }
 
-    public void c(String msgType) {
+    public void setMsgType(String msgType) {
         this.msgType = msgType;
     }
 }

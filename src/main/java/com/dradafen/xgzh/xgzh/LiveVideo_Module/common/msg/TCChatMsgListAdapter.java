@@ -57,8 +57,8 @@ public class TCChatMsgListAdapter extends BaseAdapter {
             line.setPadding(padding, padding, padding, padding);
         }
         TCChatEntity entity = getItem(position);
-        String name = entity.d() == null ? "" : entity.d();
-        SpannableStringBuilder text = new SpannableStringBuilder(name).append(entity.a() == null ? "" : entity.a());
+        String name = entity.getSenderName() == null ? "" : entity.getSenderName();
+        SpannableStringBuilder text = new SpannableStringBuilder(name).append(entity.getContent() == null ? "" : entity.getContent());
         if (entity.getType() == 1) {
             line.setTextColor(ContextCompat.getColor(context, R.color.yellow_FACD89));
         } else {
