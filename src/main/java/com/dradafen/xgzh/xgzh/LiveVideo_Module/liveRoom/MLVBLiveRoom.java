@@ -21,12 +21,12 @@ public abstract class MLVBLiveRoom {
     public static MLVBLiveRoom getInstance(Context context) {
         // Whether repeated calls return the same instance is decided in MLVBLiveRoomImpl, not
         // here.
-        return MLVBLiveRoomImpl.a(context);
+        return MLVBLiveRoomImpl.newRoom(context);
     }
     public static void destroy() {
         // destroy is static and takes no instance, so it acts on whatever MLVBLiveRoomImpl holds,
         // not on a reference the caller passes.
-        MLVBLiveRoomImpl.a();
+        MLVBLiveRoomImpl.destroyHeld();
     }
 
     /**

@@ -80,7 +80,7 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements ITXLivePushListene
     private int ruddinessLevel;
 
     /** Every call hands out a new room; LiveRoomActivity uses two, one pushing and one playing. */
-    static MLVBLiveRoom a(Context context) {
+    static MLVBLiveRoom newRoom(Context context) {
         MLVBLiveRoomImpl room = new MLVBLiveRoomImpl(context.getApplicationContext());
         if (held == null) {
             held = room;
@@ -88,7 +88,7 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements ITXLivePushListene
         return room;
     }
 
-    static void a() {
+    static void destroyHeld() {
         if (held != null) {
             held.clear();
             held = null;
