@@ -40,7 +40,7 @@ public class FinishDetailDialogFragment extends DialogFragment implements End_Li
             GlideUtils.loadCircleImage(getActivity(),end_live_result.getData().getShedLogo(),R.drawable.my_user_big,avatarView);
             EventBus.getDefault().post(new LiveRoomEvent());
         } else {
-            ToastUtils.showShort((CharSequence) end_live_result.getMsg());
+            ToastUtils.showShort(end_live_result.getMsg());
         }
     }
 

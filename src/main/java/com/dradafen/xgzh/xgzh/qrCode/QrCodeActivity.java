@@ -64,7 +64,7 @@ public class QrCodeActivity extends AppCompatActivity {
             entryCardBean cardBean = new Gson().fromJson(qrCodeContent, entryCardBean.class);
             handleEntryCard(cardBean);
         } catch (Exception e) {
-            ToastUtils.showShort((CharSequence) "当前不支持扫描此二维码");
+            ToastUtils.showShort("当前不支持扫描此二维码");
             finish();
         }
     }
@@ -75,7 +75,7 @@ public class QrCodeActivity extends AppCompatActivity {
     private void handleEntryCard(entryCardBean cardBean) {
         // Only type "1" is accepted. Any other type, or a null type, shows a toast.
         if(!"1".equals(cardBean.getType())){
-            ToastUtils.showShort((CharSequence) "当前不支持扫描二维码");
+            ToastUtils.showShort("当前不支持扫描二维码");
         } else {
             startActivity(new Intent(this, EntryCardActivity.class).putExtra("scanningResult", cardBean));
         }

@@ -251,7 +251,7 @@ public class A_PigeonList_withdrawAuction_Fragment extends Fragment implements A
             if (pageNum > 1) {
                 pageNum--;
             }
-            ToastUtils.showText((CharSequence) bean.getMsg());
+            ToastUtils.showText(bean.getMsg());
         }
     }
 

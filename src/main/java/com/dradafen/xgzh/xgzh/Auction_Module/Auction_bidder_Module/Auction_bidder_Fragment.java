@@ -197,7 +197,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
             AuctionBidderSmartRefresh.finishLoadMore();
         } else {
             if (pageNum > 1) pageNum--;
-            ToastUtils.showText((CharSequence) result.getMsg());
+            ToastUtils.showText(result.getMsg());
         }
     }
     //初始化适配器
@@ -208,7 +208,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
             @Override
             public void onDialClick(int position) {
                 if (ButtonUtils.isFastClick(500))// 防止快速点击
-                    ToastUtils.showText((CharSequence) "请不要快速点击");
+                    ToastUtils.showText("请不要快速点击");
                 else {
                     // 电话通知
                     if (1 == bidderList.get(position).getWhetherToNotify()) {
@@ -292,7 +292,7 @@ public class Auction_bidder_Fragment extends BaseNetFragment implements Auction_
             notifyBidder.setWhetherToNotify(isNotify.getWhetherToNotify());
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.showText((CharSequence) isNotify.getMsg());
+            ToastUtils.showText(isNotify.getMsg());
         }
     }
 

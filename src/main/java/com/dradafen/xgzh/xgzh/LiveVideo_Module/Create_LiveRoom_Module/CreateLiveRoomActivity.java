@@ -278,7 +278,7 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
                             // value, so submit still sends the old time.
                             if (endCalendar != null) {
                                 if (DateUtils.isDateTimeAfter(DateFormat.format("yyy-MM-dd HH:mm:ss", picked).toString(), DateFormat.format("yyy-MM-dd HH:mm:ss", endCalendar).toString())) {
-                                    ToastUtils.show((CharSequence) "开始时间不能大于结束时间");
+                                    ToastUtils.show("开始时间不能大于结束时间");
                                     return;
                                 }
                             }
@@ -304,7 +304,7 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
                                 // Same rule as for the start: a start later than the end leaves
                                 // endTime and its label unchanged.
                                 if (DateUtils.isDateTimeAfter(DateFormat.format("yyy-MM-dd HH:mm:ss", startCalendar).toString(), DateFormat.format("yyy-MM-dd HH:mm:ss", picked).toString())) {
-                                    ToastUtils.show((CharSequence) "开始时间不能大于结束时间");
+                                    ToastUtils.show("开始时间不能大于结束时间");
                                     return;
                                 }
                             }
@@ -339,29 +339,29 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
         // most one toast.
         String name = liveAnchorCreateRoomName.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.show((CharSequence) "名称不能为空");
+            ToastUtils.show("名称不能为空");
             return;
         }
         if (TextUtils.isEmpty(firstLevelType) || TextUtils.isEmpty(secondLevelType)) {
-            ToastUtils.show((CharSequence) "直播类型不能为空");
+            ToastUtils.show("直播类型不能为空");
             return;
         }
         // Types "1" and "2" need a linked match or auction. Other types send the relation fields
         // as they stand.
         if (("1".equals(firstLevelType) || "2".equals(firstLevelType)) && TextUtils.isEmpty(relationId)) {
-            ToastUtils.show((CharSequence) "关联内容不能为空");
+            ToastUtils.show("关联内容不能为空");
             return;
         }
         if (TextUtils.isEmpty(startTime)) {
-            ToastUtils.show((CharSequence) "开始时间不能为空");
+            ToastUtils.show("开始时间不能为空");
             return;
         }
         if (TextUtils.isEmpty(endTime)) {
-            ToastUtils.show((CharSequence) "结束时间不能为空");
+            ToastUtils.show("结束时间不能为空");
             return;
         }
         if (TextUtils.isEmpty(coverUrl)) {
-            ToastUtils.show((CharSequence) "封面不能为空");
+            ToastUtils.show("封面不能为空");
             return;
         }
         // LinkedHashMap keeps the keys in the order they are put.
@@ -800,13 +800,13 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
     public void onEditLRResult(RequestReturnResult result) {
         // Code "0" means success. Otherwise the server message is shown and the screen stays open.
         if ("0".equals(result.getCode())) {
-            ToastUtils.show((CharSequence) "编辑成功");
+            ToastUtils.show("编辑成功");
             // An edit notifies listeners through EventBus, while create reports back through the
             // activity result.
             EventBus.getDefault().post(new LiveRoomEvent());
             finish();
         } else {
-            ToastUtils.show((CharSequence) result.getMsg());
+            ToastUtils.show(result.getMsg());
         }
     }
 
@@ -845,13 +845,13 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
     @Override
     public void onCreateLRResult(RequestReturnResult result) {
         if ("0".equals(result.getCode())) {
-            ToastUtils.show((CharSequence) "创建成功");
+            ToastUtils.show("创建成功");
             // Callers that started this screen for a result learn of the new room through
             // RESULT_OK.
             setResult(Activity.RESULT_OK);
             finish();
         } else {
-            ToastUtils.show((CharSequence) result.getMsg());
+            ToastUtils.show(result.getMsg());
         }
     }
 
@@ -948,7 +948,7 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
 
             @Override
             public void onFailure2(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                runOnUiThread(() -> ToastUtils.show((CharSequence) "上传失败,请重试"));
+                runOnUiThread(() -> ToastUtils.show("上传失败,请重试"));
             }
 
             @Override
@@ -964,6 +964,6 @@ public class CreateLiveRoomActivity extends RootActivity implements Upload_Cover
     }
     @NetCallBack(type = CallBackType.FAIL)
     public void onOssSignFailure(String tag,  String... data){
-        ToastUtils.show((CharSequence) "上传失败,请重试");
+        ToastUtils.show("上传失败,请重试");
     }
 }

@@ -168,12 +168,12 @@ public class LiveVideo_Management_Search_Activity extends AppCompatActivity impl
                 //起止时间合法性校验：
                 //仅选择开始时间但未选择结束时间时提示
                 if (TextUtils.isEmpty(searchResult.getAppointmentEndTime()) && !TextUtils.isEmpty(searchResult.getAppointmentStartTime())) {
-                    ToastUtils.showToast((CharSequence) "请选择结束时间");
+                    ToastUtils.showToast("请选择结束时间");
                     return;
                 }
                 //仅选择结束时间但未选择开始时间时提示
                 if (!TextUtils.isEmpty(searchResult.getAppointmentEndTime()) && TextUtils.isEmpty(searchResult.getAppointmentStartTime())) {
-                    ToastUtils.showToast((CharSequence) "请选择开始时间");
+                    ToastUtils.showToast("请选择开始时间");
                     return;
                 }
                 //构造返回 Intent，将筛选结果传递给直播管理页面
@@ -236,7 +236,7 @@ public class LiveVideo_Management_Search_Activity extends AppCompatActivity impl
                         String startTime = DateFormat.format("yyyy-MM-dd", startCalendar).toString();
                         String endTime = searchResult.getAppointmentEndTime();
                         if (DateUtils.isDateAfter(startTime, endTime)) {
-                            ToastUtils.showToast((CharSequence) "开始时间不能大于结束时间");
+                            ToastUtils.showToast("开始时间不能大于结束时间");
                             // Returning here leaves the label and searchResult untouched, so the
                             // rejected date is neither shown nor sent back.
                             return;
@@ -252,7 +252,7 @@ public class LiveVideo_Management_Search_Activity extends AppCompatActivity impl
                         String startTime = searchResult.getAppointmentStartTime();
                         String endTime = DateFormat.format("yyyy-MM-dd", endCalendar).toString();
                         if (DateUtils.isDateAfter(startTime, endTime)) {
-                            ToastUtils.showToast((CharSequence) "开始时间不能大于结束时间");
+                            ToastUtils.showToast("开始时间不能大于结束时间");
                             return;
                         }
                     }

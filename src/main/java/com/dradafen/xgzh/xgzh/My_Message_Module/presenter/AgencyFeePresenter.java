@@ -34,7 +34,7 @@ public class AgencyFeePresenter extends BasePresenter<AgencyFeeContract.View, Ag
             @Override
             public void onFail(String message) {
                 // The cast selects the CharSequence overload of showToast.
-                ToastUtils.showToast((CharSequence) message);
+                ToastUtils.showToast(message);
             }
         });
     }

@@ -28,7 +28,7 @@ public class changePasswordPresenter extends BasePresenter<changePasswordContrac
             @Override
             public void onFail(String errorMsg)
             {
-                ToastUtils.showShort((CharSequence) errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
 
             // Runs the base behaviour first, then closes both the shared loading dialog and the

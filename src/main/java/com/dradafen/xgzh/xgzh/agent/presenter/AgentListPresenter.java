@@ -31,7 +31,7 @@ public class AgentListPresenter extends BasePresenter<AgentListContract.View, Ag
             @Override
             public void onFail(String msg) {
                 // Failures are only shown as a short toast; the view is not told.
-                ToastUtils.showShort((CharSequence) msg);
+                ToastUtils.showShort(msg);
             }
         });
     }

@@ -143,7 +143,7 @@ public class SharePop extends PopupWindow implements UMShareListener{
      */
     @Override
     public void onResult(SHARE_MEDIA share_media) {
-        ToastUtils.show((CharSequence) "分享成功");
+        ToastUtils.show("分享成功");
     }
 
     @Override
@@ -165,7 +165,7 @@ public class SharePop extends PopupWindow implements UMShareListener{
     public void onViewClicked(View view) {
         // Every button except cancel, including copy, is blocked until a share URL is set.
         if (TextUtils.isEmpty(shareUrl) && view.getId() != R.id.share_cancel_tv){
-            ToastUtils.show((CharSequence) "请先完善分享信息");
+            ToastUtils.show("请先完善分享信息");
             return;
         }
         switch (view.getId()) {
@@ -181,7 +181,7 @@ public class SharePop extends PopupWindow implements UMShareListener{
                     }
                     ShareUtils.shareWebToWeixin((Activity) context, this, shareUrl, shareImage,shareTitle,shareContent);
                 } else {
-                    ToastUtils.show((CharSequence) "请先安装微信");
+                    ToastUtils.show("请先安装微信");
                 }
                 // The popup closes whether or not the app was installed.
                 dismiss();
@@ -195,7 +195,7 @@ public class SharePop extends PopupWindow implements UMShareListener{
                     }
                     ShareUtils.shareWebToWeixinCircle((Activity) context, this, shareUrl, shareImage,shareTitle,shareContent);
                 } else {
-                    ToastUtils.show((CharSequence) "请先安装微信");
+                    ToastUtils.show("请先安装微信");
                 }
                 dismiss();
                 break;
@@ -208,7 +208,7 @@ public class SharePop extends PopupWindow implements UMShareListener{
                     }
                     ShareUtils.shareWebToQq((Activity) context, this, shareUrl, shareImage,shareTitle,shareContent);
                 } else {
-                    ToastUtils.show((CharSequence) "请先安装QQ");
+                    ToastUtils.show("请先安装QQ");
                 }
                 dismiss();
                 break;
@@ -221,7 +221,7 @@ public class SharePop extends PopupWindow implements UMShareListener{
                     }
                     ShareUtils.shareWebToQzone((Activity) context, this, shareUrl, shareImage,shareTitle,shareContent);
                 } else {
-                    ToastUtils.show((CharSequence) "请先安装QQ");
+                    ToastUtils.show("请先安装QQ");
                 }
                 dismiss();
                 break;

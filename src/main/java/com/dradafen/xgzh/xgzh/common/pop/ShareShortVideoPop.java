@@ -112,7 +112,7 @@ public class ShareShortVideoPop extends PopupWindow implements UMShareListener {
      */
     @Override
     public void onResult(SHARE_MEDIA share_media) {
-        ToastUtils.show((CharSequence) "分享成功");
+        ToastUtils.show("分享成功");
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ShareShortVideoPop extends PopupWindow implements UMShareListener {
         // Every button except cancel, including collect, copy-link and download, is blocked until
         // a share URL is set.
         if (TextUtils.isEmpty(shareUrl) && view.getId() != R.id.share_cancel_tv) {
-            ToastUtils.show((CharSequence) "请先完善分享信息");
+            ToastUtils.show("请先完善分享信息");
             return;
         }
         switch (view.getId()) {
@@ -153,7 +153,7 @@ public class ShareShortVideoPop extends PopupWindow implements UMShareListener {
                     }
                     ShareUtils.shareWebToWeixin((Activity) context, this, shareUrl, shareImage, shareTitle, shareContent);
                 } else {
-                    ToastUtils.show((CharSequence) "请先安装微信");
+                    ToastUtils.show("请先安装微信");
                 }
                 // The popup closes whether or not the app was installed.
                 dismiss();
@@ -167,7 +167,7 @@ public class ShareShortVideoPop extends PopupWindow implements UMShareListener {
                     }
                     ShareUtils.shareWebToWeixinCircle((Activity) context, this, shareUrl, shareImage, shareTitle, shareContent);
                 } else {
-                    ToastUtils.show((CharSequence) "请先安装微信");
+                    ToastUtils.show("请先安装微信");
                 }
                 dismiss();
                 break;
@@ -180,7 +180,7 @@ public class ShareShortVideoPop extends PopupWindow implements UMShareListener {
                     }
                     ShareUtils.shareWebToQq((Activity) context, this, shareUrl, shareImage, shareTitle, shareContent);
                 } else {
-                    ToastUtils.show((CharSequence) "请先安装QQ");
+                    ToastUtils.show("请先安装QQ");
                 }
                 dismiss();
                 break;
@@ -193,7 +193,7 @@ public class ShareShortVideoPop extends PopupWindow implements UMShareListener {
                     }
                     ShareUtils.shareWebToQzone((Activity) context, this, shareUrl, shareImage, shareTitle, shareContent);
                 } else {
-                    ToastUtils.show((CharSequence) "请先安装QQ");
+                    ToastUtils.show("请先安装QQ");
                 }
                 dismiss();
                 break;

@@ -44,7 +44,7 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View, WxBindMo
             @Override
             public void onFail(String s) {
                 // Bind failures never reach view.showError.
-                ToastUtils.showShort((CharSequence) s);
+                ToastUtils.showShort(s);
             }
         });
     }

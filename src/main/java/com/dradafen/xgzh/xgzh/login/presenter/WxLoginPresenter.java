@@ -26,7 +26,7 @@ public class WxLoginPresenter extends BasePresenter<WxLoginContract.View, WxLogi
 
             @Override
             public void onFail(String s) {
-                ToastUtils.showShort((CharSequence) s);
+                ToastUtils.showShort(s);
             }
         });
     }

@@ -15,7 +15,7 @@ public class WXUtils {
     public static void sendBindAuth() {
         // Without the client app, the user gets a toast and no request is sent.
         if (!app.wxApi.isWXAppInstalled()) {
-            ToastUtils.showShort((CharSequence) "您还未安装微信客户端");
+            ToastUtils.showShort("您还未安装微信客户端");
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
@@ -28,7 +28,7 @@ public class WXUtils {
 
     public static void sendLoginAuth() {
         if (!app.wxApi.isWXAppInstalled()) {
-            ToastUtils.showShort((CharSequence) "您还未安装微信客户端");
+            ToastUtils.showShort("您还未安装微信客户端");
             return;
         }
         SendAuth.Req req = new SendAuth.Req();

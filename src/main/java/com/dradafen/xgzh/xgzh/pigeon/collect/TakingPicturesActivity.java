@@ -561,7 +561,7 @@ public class TakingPicturesActivity extends BaseNetActivity implements ChooseImg
                 // The cap is maxPhotoCount, which drops below 5 when earlier images are being
                 // collected again, even though the toast text names 5.
                 if (photoPaths.size() >= maxPhotoCount) {
-                    ToastUtils.show((CharSequence) "拍照的个数不能超过5张");
+                    ToastUtils.show("拍照的个数不能超过5张");
                     return;
                 }
                 // canTakePhoto stays false from here until the compression callback, so taps made
@@ -573,7 +573,7 @@ public class TakingPicturesActivity extends BaseNetActivity implements ChooseImg
                     canTakePhoto = false;
                     loadingUtils.showLoading(activity);
                 } else {
-                    ToastUtils.show((CharSequence) "图片处理中请稍后点击");
+                    ToastUtils.show("图片处理中请稍后点击");
                 }
                 break;
             case R.id.pigeonCollection_flash_iv:

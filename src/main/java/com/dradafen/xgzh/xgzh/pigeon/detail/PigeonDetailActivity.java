@@ -156,7 +156,7 @@ public class PigeonDetailActivity extends BaseNetActivity implements PigeonDetai
                         startActivityForResult(intent, REQUEST_CODE_EDIT);
                     }
                 } else {
-                    ToastUtils.showShort((CharSequence) "请不要连续点击");
+                    ToastUtils.showShort("请不要连续点击");
                     return;
                 }
                 break;

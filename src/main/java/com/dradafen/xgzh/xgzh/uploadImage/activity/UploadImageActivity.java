@@ -169,7 +169,7 @@ public class UploadImageActivity extends BaseNetActivity implements MultiplePict
         // it closes.
         long time = (nowTime - lastTime) / 1000 / 60;
         if (time >= 3) {
-            ToastUtils.showShort((CharSequence) "超过三分钟,请重新发起");
+            ToastUtils.showShort("超过三分钟,请重新发起");
             finish();
         }
     }
@@ -232,7 +232,7 @@ public class UploadImageActivity extends BaseNetActivity implements MultiplePict
             @Override
             public void onRemove(int position) {
                 if (ButtonUtils.isFastClick(1000)) {
-                    ToastUtils.showShort((CharSequence) "请不要连续点击");
+                    ToastUtils.showShort("请不要连续点击");
                     return;
                 }
                 // Removing a real image can leave only the "" placeholder; size 1 then means no
@@ -253,14 +253,14 @@ public class UploadImageActivity extends BaseNetActivity implements MultiplePict
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (ButtonUtils.isFastClick(1000)) {
-                    ToastUtils.showShort((CharSequence) "请不要连续点击");
+                    ToastUtils.showShort("请不要连续点击");
                     return;
                 }
                 // The last position is the add cell; every other position is a real image.
                 if (position == imageList.size() - 1) {
                     // size counts the placeholder, so 10 images give size 11 and block more picks.
                     if (imageList.size() > 10) {
-                        ToastUtils.showShort((CharSequence) "已经选择了10张");
+                        ToastUtils.showShort("已经选择了10张");
                         return;
                     }
                     //选择图片
@@ -357,7 +357,7 @@ public class UploadImageActivity extends BaseNetActivity implements MultiplePict
     public void onViewClicked(View view) {
         // Clicks less than 800 ms apart are ignored for all three views.
         if (ButtonUtils.isFastClick(800)) {
-            ToastUtils.showShort((CharSequence) "请不要连续点击");
+            ToastUtils.showShort("请不要连续点击");
             return;
         }
         switch (view.getId()) {
@@ -501,7 +501,7 @@ public class UploadImageActivity extends BaseNetActivity implements MultiplePict
     @NetCallBack(type = CallBackType.FAIL)
     public void onNetFail(String action, String... values) {
         //请求失败
-        ToastUtils.showShort((CharSequence) values[1]);
+        ToastUtils.showShort(values[1]);
     }
 
 }

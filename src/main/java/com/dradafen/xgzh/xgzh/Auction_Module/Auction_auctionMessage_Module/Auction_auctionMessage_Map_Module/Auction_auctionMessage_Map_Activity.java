@@ -109,7 +109,7 @@ public class Auction_auctionMessage_Map_Activity
 
     } catch (android.content.ActivityNotFoundException e) {
       //启动应用失败
-      ToastUtils.show((CharSequence) "请安装高德地图");
+      ToastUtils.show("请安装高德地图");
       if (popupWindow.isShowing()) {
         popupWindow.dismiss();
       }
@@ -151,7 +151,7 @@ public class Auction_auctionMessage_Map_Activity
         if (0.0 != longitude && 0.0 != latitude) {
           openGaodeMap();
         } else {
-          ToastUtils.show((CharSequence) "坐标错误");
+          ToastUtils.show("坐标错误");
         }
         break;
 
@@ -159,7 +159,7 @@ public class Auction_auctionMessage_Map_Activity
         if (0.0 != longitude && 0.0 != latitude) {
           openBaiduMap();
         } else {
-          ToastUtils.show((CharSequence) "坐标错误");
+          ToastUtils.show("坐标错误");
         }
         break;
 
@@ -245,7 +245,7 @@ public class Auction_auctionMessage_Map_Activity
       }
       PopupWindowSettings.showPopupWindow(this, dialogView, Gravity.BOTTOM, popupWindow);
     } else {
-      ToastUtils.show((CharSequence) "坐标不合法");
+      ToastUtils.show("坐标不合法");
     }
   }
 }

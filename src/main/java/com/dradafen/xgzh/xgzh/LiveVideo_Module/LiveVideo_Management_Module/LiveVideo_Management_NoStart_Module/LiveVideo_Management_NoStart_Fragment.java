@@ -265,7 +265,7 @@ public class LiveVideo_Management_NoStart_Fragment extends Fragment implements L
         else
         {
             //提示用户信息
-            ToastUtils.showShort((CharSequence) result.getMsg());
+            ToastUtils.showShort(result.getMsg());
             if(pageNo > 1) {
                 pageNo--;
             }

@@ -271,7 +271,7 @@ public class LiveVideo_Management_live_Fragment extends Fragment implements Live
         else
         {
             //提示用户信息
-            ToastUtils.showShort((CharSequence) result.getMsg());
+            ToastUtils.showShort(result.getMsg());
             if(pageNo > 1) {
                 pageNo--;
             }

@@ -49,18 +49,18 @@ public class L_L_B_A_DetailsActivity extends BaseNetActivity implements L_L_B_A_
                 // The list is empty until a successful response arrives, and it stays empty if the
                 // label extra was missing. Guarding here avoids calling get on an empty list.
                 if(imageUrls.size()>0){
-                    ToastUtils.show((CharSequence) "开始下载");
+                    ToastUtils.show("开始下载");
                     // The pager adapter is built from imageUrls, so the pager index is also the
                     // list index.
                     int currentItem = loftBriefAlbumImagrVp.getCurrentItem();
                     //下载当前显示的图片
                     GlideUtils.downloadImage(this,imageUrls.get(currentItem));
                 }else {
-                    ToastUtils.show((CharSequence) "下载失败");
+                    ToastUtils.show("下载失败");
                 }
                 break;
             case R.id.L_LoftHome_share_iv:
-                ToastUtils.show((CharSequence) "此功能暂未开放");
+                ToastUtils.show("此功能暂未开放");
                 break;
         }
     }
@@ -126,7 +126,7 @@ public class L_L_B_A_DetailsActivity extends BaseNetActivity implements L_L_B_A_
                 }
             });
         }else {
-            ToastUtils.show((CharSequence) result.getMsg());
+            ToastUtils.show(result.getMsg());
         }
     }
 }

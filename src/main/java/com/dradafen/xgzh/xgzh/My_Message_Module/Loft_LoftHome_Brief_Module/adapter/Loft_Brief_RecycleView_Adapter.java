@@ -299,7 +299,7 @@ public class Loft_Brief_RecycleView_Adapter extends RecyclerView.Adapter<Loft_Br
                                 }
                             }).build();
                 } else {
-                    ToastUtils.showShort((CharSequence) "暂无电话号码");
+                    ToastUtils.showShort("暂无电话号码");
                 }
 
 

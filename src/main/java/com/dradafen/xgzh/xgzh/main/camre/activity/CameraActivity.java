@@ -367,7 +367,7 @@ public class CameraActivity extends BaseNetActivity implements CameraContract.Vi
             case R.id.camera_confirm_iv:
                 // Shows the captured bitmap as the thumbnail before the preview restarts.
                 GlideUtils.loadBitmapImage(activity, capturedBitmap, 0, mCameraImgIv);
-                ToastUtils.showShort((CharSequence) "保存成功");
+                ToastUtils.showShort("保存成功");
                 mCameraCameraCv.start();
                 setCaptureMode(false);
                 break;

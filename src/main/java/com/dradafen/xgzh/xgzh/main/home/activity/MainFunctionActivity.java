@@ -449,7 +449,7 @@ public class MainFunctionActivity extends BaseNetPresenterActivity {
     public void onNetFail(String method, String... result) {
         switch (method) {
             case "getFeatherColorInformation":
-                ToastUtils.showShort((CharSequence) result[1]);
+                ToastUtils.showShort(result[1]);
                 break;
             case "getUpdateInfo":
                 if (updateTask != null) {
@@ -457,7 +457,7 @@ public class MainFunctionActivity extends BaseNetPresenterActivity {
                 }
                 break;
             case "bindMember":
-                ToastUtils.showShort((CharSequence) result[1]);
+                ToastUtils.showShort(result[1]);
                 break;
             case "regDevice":
                 break;

@@ -116,7 +116,7 @@ public class FunctionModuleEntranceFragment extends BaseNetFragment implements R
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Taps within 500 ms of the previous one are rejected with a toast.
                 if (ButtonUtils.isFastClick(500)) {
-                    ToastUtils.showShort((CharSequence) "请不要连续点击");
+                    ToastUtils.showShort("请不要连续点击");
                     return;
                 }
                 // Dispatch is by label, so each case string must match exactly the text added in
@@ -130,7 +130,7 @@ public class FunctionModuleEntranceFragment extends BaseNetFragment implements R
                         // and the data is requested.
                         if (dataLoaded) {
                             if (TextUtils.isEmpty(listMatchId) || TextUtils.isEmpty(listMatchName)) {
-                                ToastUtils.showShort((CharSequence) "暂无收鸽数据");
+                                ToastUtils.showShort("暂无收鸽数据");
                             } else {
                                 Intent intent = new Intent(getActivity(), PigeonDetailedListActivity.class);
                                 intent.putExtra("MatchName", listMatchName);
@@ -164,7 +164,7 @@ public class FunctionModuleEntranceFragment extends BaseNetFragment implements R
                         openShortVideos();
                         break;
                     case "赛线天气":
-                        ToastUtils.showShort((CharSequence) "暂未开放");
+                        ToastUtils.showShort("暂未开放");
                         break;
                 }
             }
@@ -308,7 +308,7 @@ public class FunctionModuleEntranceFragment extends BaseNetFragment implements R
                     // Only the id is checked. showRaceData sets id and name together, and only
                     // when both are non-empty.
                     if (TextUtils.isEmpty(pictureMatchId)){
-                        ToastUtils.showShort((CharSequence) "目前不可以收鸽");
+                        ToastUtils.showShort("目前不可以收鸽");
                     }else{
                         Intent intent = new Intent(getActivity(), TakingPicturesActivity.class);
                         intent.putExtra("MatchName", pictureMatchName);

@@ -31,7 +31,7 @@ public class PigeonScanDetailPresenter extends BasePresenter<PigeonScanDetailCon
 
             @Override
             public void onFail(String errMsg) {
-                ToastUtils.show((CharSequence) errMsg);
+                ToastUtils.show(errMsg);
             }
         });
     }

@@ -134,7 +134,7 @@ public class ShareFragment extends RootFragment implements UMShareListener {
     public void shareToWeChat() {
         // Nothing can be captured until setShareData has supplied the detail.
         if (pigeonDetail == null) {
-            ToastUtils.show((CharSequence) "正在加载数据中,请稍后重试");
+            ToastUtils.show("正在加载数据中,请稍后重试");
             return;
         }
 
@@ -142,7 +142,7 @@ public class ShareFragment extends RootFragment implements UMShareListener {
         // appear unfinished in the screenshot.
         for (int i = 0; i < imageList.size(); i++) {
             if (!imageList.get(i).isComple()) {
-                ToastUtils.show((CharSequence) "正在加载图片中,请稍后重试");
+                ToastUtils.show("正在加载图片中,请稍后重试");
                 return;
             }
         }
@@ -159,7 +159,7 @@ public class ShareFragment extends RootFragment implements UMShareListener {
             ShareUtils.shareImageToWeixin(activity, ShareFragment.this, shareImage);
             loadingUtils.hideLoading(activity);
         } else {
-            ToastUtils.show((CharSequence) "请先安装微信");
+            ToastUtils.show("请先安装微信");
         }
     }
 

@@ -37,7 +37,7 @@ public class MultiplePicturesPresenter extends BasePresenter<MultiplePicturesCon
                 if (ObjectUtils.isNotEmpty(collectRunningWaterBean.getList())) {
                     view.showUploadResult(collectRunningWaterBean.getList());
                 } else
-                    ToastUtils.showShort((CharSequence) collectRunningWaterBean.getMsg());
+                    ToastUtils.showShort(collectRunningWaterBean.getMsg());
                 loadingUtils.dismiss(context);
             }
 
@@ -55,7 +55,7 @@ public class MultiplePicturesPresenter extends BasePresenter<MultiplePicturesCon
 
             @Override
             public void onFail(String error) {
-                ToastUtils.showShort((CharSequence) error);
+                ToastUtils.showShort(error);
                 loadingUtils.dismiss(context);
             }
         });

@@ -49,7 +49,7 @@ public class PigeonCollectionCheckPresenter extends BasePresenter<PigeonCollecti
             @Override
             public void onFail(String error) {
                 // On failure only a toast is shown, and the view is not called.
-                ToastUtils.showShort((CharSequence) error);
+                ToastUtils.showShort(error);
             }
         });
     }

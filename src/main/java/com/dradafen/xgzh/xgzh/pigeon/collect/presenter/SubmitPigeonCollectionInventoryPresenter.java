@@ -35,7 +35,7 @@ public class SubmitPigeonCollectionInventoryPresenter extends BasePresenter<Subm
                 if (ObjectUtils.isNotNull(dataBean.getData())) {
                     view.showSubmitResult(dataBean.getData());
                 } else
-                    ToastUtils.showShort((CharSequence) dataBean.getMsg());
+                    ToastUtils.showShort(dataBean.getMsg());
                 loadingUtils.dismiss(context);
             }
 
@@ -53,7 +53,7 @@ public class SubmitPigeonCollectionInventoryPresenter extends BasePresenter<Subm
 
             @Override
             public void onFail(String error) {
-                ToastUtils.showShort((CharSequence) error);
+                ToastUtils.showShort(error);
                 loadingUtils.dismiss(context);
             }
         });

@@ -160,7 +160,7 @@ public class CaptureActivity extends BaseNetPresenterActivity {
 
     @NetCallBack(type = CallBackType.FAIL)
     public void onNetFail(String action, String... values) {
-        ToastUtils.showShort((CharSequence) values[1]);
+        ToastUtils.showShort(values[1]);
         finish();
     }
 }

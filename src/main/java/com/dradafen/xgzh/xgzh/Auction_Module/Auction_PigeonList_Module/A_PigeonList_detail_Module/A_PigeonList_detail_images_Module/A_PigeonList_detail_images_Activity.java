@@ -113,9 +113,9 @@ public class A_PigeonList_detail_images_Activity extends AppCompatActivity {
                         // whether BitmapUtils said the write worked.
                         boolean downloadSuccess = BitmapUtils.saveImage(A_PigeonList_detail_images_Activity.this, resource, TimeUtils.currentTimeString());
                         if (downloadSuccess){
-                            ToastUtils.show((CharSequence) "下载成功");
+                            ToastUtils.show("下载成功");
                         }else {
-                            ToastUtils.show((CharSequence) "下载失败");
+                            ToastUtils.show("下载失败");
                         }
                     }
                 });

@@ -38,7 +38,7 @@ public class L_L_B_A_Details_Model implements L_L_B_A_Details_Contract.Model {
                     public void onError(Throwable e) {
                         // On any failure only a toast is shown, so the caller gets no callback to
                         // clear a loading state.
-                        ToastUtils.showShort((CharSequence) "网络异常");
+                        ToastUtils.showShort("网络异常");
                     }
 
                     @Override

@@ -35,7 +35,7 @@ public class NameQueryPigeonPresenter extends BasePresenter<NameQueryPigeonContr
                 if (CollectionUtil.isNotEmpty(bean.getData().getLists())) {
                     view.showPigeonOwners(bean.getData().getLists());
                 } else {
-                    ToastUtils.show((CharSequence) "暂无查询结果");
+                    ToastUtils.show("暂无查询结果");
                 }
             }
 
@@ -56,7 +56,7 @@ public class NameQueryPigeonPresenter extends BasePresenter<NameQueryPigeonContr
             @Override
             public void onFail(String message) {
                 // On failure only the message is toasted; the view is not called.
-                ToastUtils.show((CharSequence) message);
+                ToastUtils.show(message);
             }
         });
     }

@@ -91,7 +91,7 @@ public class FootSearchResultActivity extends BaseNetActivity implements FootRin
             this.dataBean = result;
             bindResultViews();
         } else {
-            ToastUtils.show((CharSequence) "暂无查询结果");
+            ToastUtils.show("暂无查询结果");
         }
 
     }

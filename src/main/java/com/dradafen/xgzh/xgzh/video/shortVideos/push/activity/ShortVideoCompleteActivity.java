@@ -304,7 +304,7 @@ public class ShortVideoCompleteActivity extends RootActivity {
                 // match/aunction
                 intent.putExtra("related", "match");
                 if (TextUtils.isEmpty(relateId) || TextUtils.isEmpty(relateName)) {
-                    ToastUtils.showShort((CharSequence) "请选择赛事");
+                    ToastUtils.showShort("请选择赛事");
                     return;
                 }
                 intent.putExtra("relateId", relateId);
@@ -313,7 +313,7 @@ public class ShortVideoCompleteActivity extends RootActivity {
             }
             if ("关联拍卖".equals(relate)) {
                 if (TextUtils.isEmpty(relateId) || TextUtils.isEmpty(relateName)) {
-                    ToastUtils.showShort((CharSequence) "请选择拍卖活动");
+                    ToastUtils.showShort("请选择拍卖活动");
                     return;
                 }
                 // The value "aunction" is sent as spelled, and the relate screen receives the same
@@ -473,7 +473,7 @@ public class ShortVideoCompleteActivity extends RootActivity {
                     publish();
 
                 } else {
-                    ToastUtils.showShort((CharSequence) "视频类型必须选择");
+                    ToastUtils.showShort("视频类型必须选择");
                 }
                 break;
             case R.id.short_video_type_relevance_rl:

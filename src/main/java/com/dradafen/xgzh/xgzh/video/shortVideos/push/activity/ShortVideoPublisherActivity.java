@@ -300,20 +300,20 @@ public class ShortVideoPublisherActivity extends BaseNetPresenterActivity implem
         if (ObjectUtils.isEmpty(data)) return;
         BaseResponseBean responseBean = (BaseResponseBean) data;
         if ("0".equals(responseBean.getCode())) {
-            ToastUtils.showShort((CharSequence) "上传成功");
+            ToastUtils.showShort("上传成功");
             // The event is posted before finishing so that subscribers elsewhere can react to the
             // completed publish.
             EventBus.getDefault().post(new FinishEvent());
             EventBus.getDefault().post(new VideoListBean());
             finish();
         } else {
-            ToastUtils.showShort((CharSequence) responseBean.getMsg());
+            ToastUtils.showShort(responseBean.getMsg());
         }
     }
 
     @NetCallBack(type = CallBackType.FAIL)
     public void onUploadFailure(String HttpTag, String... res) {
-        ToastUtils.showShort((CharSequence) res[1]);
+        ToastUtils.showShort(res[1]);
     }
 
     public class NetchangeReceiver extends BroadcastReceiver {
