@@ -18,9 +18,6 @@ import butterknife.OnClick;
 import com.androidkun.xtablayout.XTabLayout;
 import com.coorchice.library.SuperTextView;
 import com.mylhyl.circledialog.CircleDialog;
-import com.mylhyl.circledialog.callback.ConfigDialog;
-import com.mylhyl.circledialog.callback.ConfigText;
-import com.mylhyl.circledialog.callback.ConfigTitle;
 import com.dradafen.xgzh.xgzh.Login_Module.adapter.fragmentAdapter;
 import com.dradafen.xgzh.xgzh.Login_Module.bean.LoginMessageDown;
 import com.dradafen.xgzh.xgzh.Login_Module.bean.userInfoBean;
@@ -246,19 +243,19 @@ public class LoginActivity extends BaseNetActivity implements Login_Loign_Contra
    */
   private void showPrivacyDialog() {
     new CircleDialog.Builder()
-        .configDialog((ConfigDialog) params -> {
+        .configDialog(params -> {
           params.width = 0.7f;
           params.backgroundColor = getResources().getColor(R.color.white_ffffff);
           params.maxHeight = 300;
         })
         .setTitle("提示")
-        .configTitle((ConfigTitle) params -> params.textSize = 16)
+        .configTitle(params -> params.textSize = 16)
         .setText("请您仔细阅读页面下方《用户服务协议》和《隐私政策》并勾选同意")
-        .configText((ConfigText) (params -> {
+        .configText(params -> {
           params.textSize = 14;
           params.height = 140;
           params.textColor = getResources().getColor(R.color.black_333333);
-        }))
+        })
         .setPositive("确定", v -> {
 
         })

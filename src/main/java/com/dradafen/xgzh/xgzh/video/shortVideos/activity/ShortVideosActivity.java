@@ -9,9 +9,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.mylhyl.circledialog.CircleDialog;
-import com.mylhyl.circledialog.callback.ConfigButton;
-import com.mylhyl.circledialog.callback.ConfigDialog;
-import com.mylhyl.circledialog.callback.ConfigTitle;
 import com.dradafen.xgzh.xgzh.MyUtils.androidCodeUtils.FragmentUtils;
 import com.dradafen.xgzh.xgzh.R;
 import com.dradafen.xgzh.xgzh.base.activity.RootActivity;
@@ -84,14 +81,14 @@ public class ShortVideosActivity extends RootActivity {
                 // the dialog. The confirm button opens the permission settings screen. The text
                 // warns that recordings over 15 seconds upload slowly.
                 new CircleDialog.Builder()
-                        .configDialog((ConfigDialog) params -> {
+                        .configDialog(params -> {
 
                             params.width = (float) 0.76;
                             params.backgroundColor = getResources().getColor(R.color.white_ffffff);
                         })
 
                         .setTitle("温馨提示：录制时间大于15秒以上，将会上传较慢！")
-                        .configTitle((ConfigTitle) params -> {
+                        .configTitle(params -> {
                             params.textSize = 16;
                             params.styleText = 1;
                             params.height = 92;
@@ -99,7 +96,7 @@ public class ShortVideosActivity extends RootActivity {
                             params.textColor = getResources().getColor(R.color.black_333333);
                         })
                         .setNegative("取消", (View.OnClickListener) null)
-                        .configNegative((ConfigButton) params -> {
+                        .configNegative(params -> {
                             params.height = 50;
                             params.textSize = 16;
                             //颜色
