@@ -14,10 +14,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -105,11 +103,7 @@ public class LiveRoomsJobsTest extends AppTest {
         waitFor(() -> noStart.getAdapter().getCount() == 20);
         noStart.setSelection(19);
         waitFor(() -> !noStart.canScrollVertically(1));
-        View refreshLayout = (View) noStart.getParent();
-        long t = SystemClock.uptimeMillis();
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 10, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 10, 0));
+        pullUp((View) noStart.getParent());
         // The next page is added below the first, which stays.
         waitFor(() -> noStart.getAdapter().getCount() > 20);
         List<String> shown = names(rooms, R.id.LiveVideo_Management_NoStart_lv);
