@@ -188,6 +188,12 @@ public class LiveRoomsJobsTest extends AppTest {
         assertEquals("司放直播", textOf(edit, R.id.live_anchor_create_live_type));
         assertEquals("2024年秋季决赛", textOf(edit, R.id.live_anchor_create_match_name));
 
+        // An end before the room's stored start is refused, and the end stays as it was.
+        tap(edit.findViewById(R.id.live_anchor_create_end_time_tl));
+        date((DatePickerDialog) ShadowDialog.getLatestDialog(), 2030, 1, 1);
+        time((TimePickerDialog) ShadowDialog.getLatestDialog(), 10, 0);
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+
         ((TextView) edit.findViewById(R.id.live_anchor_create_room_name)).setText("周日训放直播");
         tap(edit.findViewById(R.id.live_anchor_create_live_show));
         choose(ShadowDialog.getLatestDialog(), 1);
@@ -202,6 +208,7 @@ public class LiveRoomsJobsTest extends AppTest {
         assertEquals(id, room.get("id").getAsString());
         assertEquals("-1", room.get("externalDisplay").getAsString());
         assertEquals("2030-02-02 08:00:00", room.get("appointmentStartTime").getAsString());
+        assertEquals("2030-02-02 11:00:00", room.get("appointmentEndTime").getAsString());
         assertEquals("seed/cover1.png", room.get("coverUrl").getAsString());
     }
 
