@@ -140,6 +140,10 @@ public class CollectJobsTest extends AppTest {
         tap(body.findViewById(R.id.dialog_pigeon_register_check_cancel_tv));
         assertTrue(!owner.isFinishing());
         assertEquals(-1, ringIndex("2024-11-1500002"));
+
+        // Opened without owner info, the form still opens; role "1" is its own agent, switch locked.
+        PigeonRegistrationActivity blank = Robolectric.buildActivity(PigeonRegistrationActivity.class).setup().get();
+        assertTrue(!blank.findViewById(R.id.pigeonInformation_SwitchButton).isEnabled());
     }
 
     @Test

@@ -381,6 +381,7 @@ public class PigeonRegistrationActivity extends BaseNetActivity implements View.
                 pigeonInformationSelectProxyRL.setVisibility(View.GONE);
             }
         } else {
+            receiptInfo = new PigeonReceiptPigeonInfoVO();
             if (!"1".equals(SugarConst.getWhatRole())) {
                 pigeonInformationSelectProxyRL.setVisibility(View.GONE);
             }
