@@ -42,6 +42,7 @@ import com.dradafen.xgzh.xgzh.video.shortVideos.push.activity.ShortVideoRecordAc
 import com.dradafen.xgzh.xgzh.video.shortVideos.push.activity.ShortVideoRelenvanceActivity;
 import com.dradafen.xgzh.xgzh.video.shortVideos.push.bean.VideoSignAndMatchesBean;
 import com.dradafen.xgzh.xgzh.video.shortVideos.push.videoChoose.TCVideoChooseActivity;
+import com.dradafen.xgzh.xgzh.video.shortVideos.utils.TCVideoEditerWrapper;
 import com.dradafen.xgzh.xgzh.video.shortVideos.watch.ShortVideoWatchActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -49,6 +50,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.tencent.ugc.TXVideoEditer;
+import com.tencent.ugc.TXVideoInfoReader;
 import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
@@ -331,6 +334,27 @@ public class ShortVideoJobsTest extends AppTest {
         assertEquals(8000L, done.getLongExtra("duration", 0));
         assertTrue(new String(Files.readAllBytes(new File(done.getStringExtra("path")).toPath()), "UTF-8").startsWith("STAND-IN-VIDEO 8000 "));
         assertTrue(done.getParcelableExtra("videoSignType") != null);
+    }
+
+    @Test
+    public void job41_aClipUnderASecondAndAFailedSaveLeaveTheEditorUsable() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "short.mp4");
+        Files.write(video.toPath(), "STAND-IN-VIDEO 800 720 1280 30 9600\n".getBytes("UTF-8"));
+        TXVideoEditer editer = new TXVideoEditer(RuntimeEnvironment.getApplication());
+        editer.setVideoPath(video.getPath());
+        TCVideoEditerWrapper.getInstance().setEditer(editer);
+        TCVideoEditerWrapper.getInstance().setTXVideoInfo(TXVideoInfoReader.getInstance().getVideoFileInfo(video.getPath()));
+        ShortVideoEditerActivity screen = start(ShortVideoEditerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShortVideoEditerActivity.class).putExtra("key_video_editer_path", video.getPath())).get();
+        // Under one second there is no thumbnail to take as the cover; confirming keeps the editor open.
+        tap(screen, R.id.pic_select_tv);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.t_live_frontcover_popwnd_determine));
+        // The video is gone before it is saved: the failure is shown and its progress dialog closes.
+        assertTrue(video.delete());
+        tap(screen, R.id.btn_complete);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && screen.getSupportFragmentManager().findFragmentByTag("progress_dialog") == null);
+        assertTrue(!screen.isFinishing());
     }
 
     @Test

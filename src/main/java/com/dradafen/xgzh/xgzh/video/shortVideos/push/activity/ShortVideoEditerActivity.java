@@ -495,6 +495,7 @@ public class ShortVideoEditerActivity extends RootActivity implements View.OnCli
             extractThumbnailAsync(txGenerateResult);
         } else {
             //失败
+            progressFragment.dismiss();
             Toast.makeText(ShortVideoEditerActivity.this, txGenerateResult.descMsg, Toast.LENGTH_SHORT).show();
         }
         editState = 0;
@@ -616,7 +617,7 @@ public class ShortVideoEditerActivity extends RootActivity implements View.OnCli
             @Override
             public void onClick(View view) {
                 //不是自定义封面时，将所选缩略图保存为封面
-                if (selectedCoverIndex != -1)
+                if (selectedCoverIndex != -1 && selectedCoverIndex < thumbnailBitmaps.size())
                     coverPath = saveBitmapToFile(thumbnailBitmaps.get(selectedCoverIndex), System.currentTimeMillis() + ".jpg");
 
                 if (coverPopup.isShowing())
