@@ -48,6 +48,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -149,6 +150,19 @@ public abstract class AppTest {
 
     public static void waitForToast(String text) {
         waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Runs the step with the backend out of reach (the app's API on a closed port); the app says the network failed. */
+    public static void unreachable(Runnable step) {
+        String api = SugarVariable.APP_API_URL;
+        SugarVariable.APP_API_URL = "http://localhost:1/";
+        ShadowToast.reset();
+        try {
+            step.run();
+            waitForToast(RuntimeEnvironment.getApplication().getString(R.string.networkAnomaly));
+        } finally {
+            SugarVariable.APP_API_URL = api;
+        }
     }
 
     /** Taps the field until its picker offers this many first-column entries (they load in the background). */

@@ -103,6 +103,8 @@ public class LiveRoomsJobsTest extends AppTest {
         waitFor(() -> noStart.getAdapter().getCount() == 20);
         noStart.setSelection(19);
         waitFor(() -> !noStart.canScrollVertically(1));
+        // A pull that fails leaves the same page to ask for next.
+        unreachable(() -> pullUp((View) noStart.getParent()));
         pullUp((View) noStart.getParent());
         // The next page is added below the first, which stays.
         waitFor(() -> noStart.getAdapter().getCount() > 20);
@@ -156,6 +158,8 @@ public class LiveRoomsJobsTest extends AppTest {
         ImageView cover = create.findViewById(R.id.live_anchor_create_conver);
         waitFor(() -> cover.getDrawable() != null);
 
+        unreachable(() -> tap(create.findViewById(R.id.live_anchor_create_submit)));
+        assertTrue(!create.isFinishing());
         tap(create.findViewById(R.id.live_anchor_create_submit));
         waitFor(create::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
@@ -197,6 +201,7 @@ public class LiveRoomsJobsTest extends AppTest {
         ((TextView) edit.findViewById(R.id.live_anchor_create_room_name)).setText("周日训放直播");
         tap(edit.findViewById(R.id.live_anchor_create_live_show));
         choose(ShadowDialog.getLatestDialog(), 1);
+        unreachable(() -> tap(edit.findViewById(R.id.live_anchor_create_submit)));
         tap(edit.findViewById(R.id.live_anchor_create_submit));
         waitFor(edit::isFinishing);
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,8 @@
 package com.dradafen.xgzh.xgzh.LiveVideo_Module.Create_LiveRoom_Module.model;
 
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.Create_LiveRoom_Module.contract.CreateLR_Contract;
+import com.dradafen.xgzh.xgzh.MyUtils.androidCodeUtils.ToastUtils;
+import com.dradafen.xgzh.xgzh.R;
 import com.dradafen.xgzh.xgzh.SugarConst;
 import com.dradafen.xgzh.xgzh.common.baseBean.RequestReturnResult;
 
@@ -40,7 +42,7 @@ public class CreateLR_Model implements CreateLR_Contract.Model {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(R.string.networkAnomaly);
                     }
 
                     @Override

@@ -1,6 +1,8 @@
 package com.dradafen.xgzh.xgzh.LiveVideo_Module.Create_LiveRoom_Module.model;
 
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.Create_LiveRoom_Module.contract.EditLR_Contract;
+import com.dradafen.xgzh.xgzh.MyUtils.androidCodeUtils.ToastUtils;
+import com.dradafen.xgzh.xgzh.R;
 import com.dradafen.xgzh.xgzh.SugarConst;
 import com.dradafen.xgzh.xgzh.common.baseBean.RequestReturnResult;
 
@@ -35,7 +37,7 @@ public class EditLR_Model implements EditLR_Contract.Model {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(R.string.networkAnomaly);
                     }
 
                     @Override

@@ -81,8 +81,8 @@ public class LiveVideo_Management_over_Fragment extends Fragment implements Live
                 if (isLastPage) {
                     refreshlayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    // pageNum is raised only when online, before the request is made, and is not
-                    // lowered again if the request fails.
+                    // pageNum is raised only when online, before the request is made. A failed
+                    // request lowers it again in showLiveList.
                     if (NetworkUtils.isConnected(getActivity())) {
                         pageNum += 1;
                     }

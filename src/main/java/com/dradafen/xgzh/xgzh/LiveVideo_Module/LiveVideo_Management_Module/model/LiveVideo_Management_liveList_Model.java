@@ -2,7 +2,9 @@ package com.dradafen.xgzh.xgzh.LiveVideo_Module.LiveVideo_Management_Module.mode
 
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.LiveVideo_Management_Module.bean.LV_Management_liveList_Result;
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.LiveVideo_Management_Module.contract.LiveVideo_Management_liveList_Contract;
+import com.dradafen.xgzh.xgzh.R;
 import com.dradafen.xgzh.xgzh.SugarConst;
+import com.dradafen.xgzh.xgzh.app;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,14 +32,13 @@ public class LiveVideo_Management_liveList_Model implements LiveVideo_Management
 
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull LV_Management_liveList_Result cwResult) {
-                        // Only results from onNext reach the listener; onError and onComplete
-                        // never call it.
                         liveListOnListener.onLiveListLoaded(cwResult);
                     }
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                        // A failed request reaches the list as a failed result, so it steps its page back.
+                        liveListOnListener.onLiveListLoaded(new LV_Management_liveList_Result(app.getAppContext().getString(R.string.networkAnomaly), null, null));
                     }
 
                     @Override
