@@ -100,6 +100,8 @@ public class GoLiveJobsTest extends AppTest {
         assertEquals(name, textOf(prepare, R.id.live_anchor_prepare_tv_title));
         assertEquals("开始直播", textOf(prepare, R.id.anchor_btn_publish));
 
+        unreachable(() -> tap(prepare, R.id.anchor_btn_publish));
+        assertTrue(!prepare.isFinishing());
         tap(prepare, R.id.anchor_btn_publish);
         waitFor(prepare::isFinishing);
         LiveRoomActivity live = open(prepare, LiveRoomActivity.class);

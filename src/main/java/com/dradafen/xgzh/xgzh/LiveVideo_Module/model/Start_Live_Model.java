@@ -2,6 +2,8 @@ package com.dradafen.xgzh.xgzh.LiveVideo_Module.model;
 
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.bean.Start_Live_Result;
 import com.dradafen.xgzh.xgzh.LiveVideo_Module.contract.Start_Live_Contract;
+import com.dradafen.xgzh.xgzh.MyUtils.androidCodeUtils.ToastUtils;
+import com.dradafen.xgzh.xgzh.R;
 import com.dradafen.xgzh.xgzh.SugarConst;
 
 import io.reactivex.Observable;
@@ -41,7 +43,7 @@ public class Start_Live_Model implements Start_Live_Contract.Model {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(R.string.networkAnomaly);
                     }
 
                     @Override
