@@ -98,6 +98,9 @@ public class AccountJobsTest extends AppTest {
 
         assertFalse(login.isFinishing());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
+
+        LoginActivity offline = codeLoginScreen(phone);
+        unreachable(() -> tap(offline, R.id.login_login_VerificationCodeLogin_getVerificationCode_btn));
     }
 
     // ---- job 4 ----
@@ -154,6 +157,7 @@ public class AccountJobsTest extends AppTest {
         ((EditText) forget.findViewById(R.id.login_login_ForgetPassword_VerificationCode_edit)).setText(newSmsCode(phone, before));
         ((EditText) forget.findViewById(R.id.login_login_ForgetPassword_pwd1_edit)).setText("reset888");
         ((EditText) forget.findViewById(R.id.login_login_ForgetPassword_pwd2_edit)).setText("reset888");
+        unreachable(() -> tap(forget, R.id.login_login_ForgetPassword_button));
         forget.findViewById(R.id.login_login_ForgetPassword_button).performClick();
 
         waitFor(forget::isFinishing);

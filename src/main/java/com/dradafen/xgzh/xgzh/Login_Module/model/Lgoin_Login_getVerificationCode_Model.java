@@ -2,6 +2,8 @@ package com.dradafen.xgzh.xgzh.Login_Module.model;
 
 import com.dradafen.xgzh.xgzh.Login_Module.bean.VerificationCode;
 import com.dradafen.xgzh.xgzh.Login_Module.contract.Lgoin_Login_getVerificationCode_Contract;
+import com.dradafen.xgzh.xgzh.MyUtils.androidCodeUtils.ToastUtils;
+import com.dradafen.xgzh.xgzh.R;
 import com.dradafen.xgzh.xgzh.SugarConst;
 
 import io.reactivex.Observer;
@@ -41,7 +43,7 @@ public class Lgoin_Login_getVerificationCode_Model implements Lgoin_Login_getVer
                     }
 
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) { ToastUtils.showShort(R.string.networkAnomaly); }
 
                     @Override
                     public void onComplete() { }

@@ -2,6 +2,8 @@ package com.dradafen.xgzh.xgzh.Login_Module.model;
 
 import com.dradafen.xgzh.xgzh.Login_Module.bean.RequestReturnResult;
 import com.dradafen.xgzh.xgzh.Login_Module.contract.Login_Login_ChangePasswordResult_Contract;
+import com.dradafen.xgzh.xgzh.MyUtils.androidCodeUtils.ToastUtils;
+import com.dradafen.xgzh.xgzh.R;
 import com.dradafen.xgzh.xgzh.SugarConst;
 
 import io.reactivex.Observer;
@@ -36,7 +38,7 @@ public class Login_Login_ChangePasswordResult_Model implements Login_Login_Chang
                     }
 
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) { ToastUtils.showShort(R.string.networkAnomaly); }
 
                     @Override
                     public void onComplete() { }
