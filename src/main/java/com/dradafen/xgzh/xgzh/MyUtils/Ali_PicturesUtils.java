@@ -26,8 +26,9 @@ public class Ali_PicturesUtils {
 
     /**
      * putObject is a blocking network call, so this method must not run on the main thread.
+     * Returns whether the upload succeeded.
      */
-    public static void uploadPicture(Context context,String objectName,String uploadFilePath) {
+    public static boolean uploadPicture(Context context,String objectName,String uploadFilePath) {
 
         //将下述参数替换成在控制台获取的AccesskeyID，AccessKeySecret
         OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
@@ -41,12 +42,12 @@ public class Ali_PicturesUtils {
         OSSClient oss = new OSSClient(context, ENDPOINT, credentialProvider, conf);
 
         PutObjectRequest put = new PutObjectRequest(BUCKET_NAME, objectName, uploadFilePath);
-        // Failures are only logged; the caller gets no result either way.
         try {
             PutObjectResult putResult = oss.putObject(put);
             Log.d("Ali_PicturesUtils","UploadSuccess");
             Log.d("Ali_PicturesUtils",putResult.getETag());
             Log.d("Ali_PicturesUtils",putResult.getRequestId());
+            return true;
         } catch (ClientException e) {
             e.printStackTrace();
             Log.e("Ali_PicturesUtils1",e.toString());
@@ -56,5 +57,6 @@ public class Ali_PicturesUtils {
             Log.e("Ali_PicturesUtils",String.valueOf(e.getHostId()));
             Log.e("Ali_PicturesUtils",String.valueOf(e.getRawMessage()));
         }
+        return false;
     }
 }

@@ -52,6 +52,7 @@ public class ScreenShotUtil {
 
     /**
      *  将bitmap保存至本地
+     *  Returns the file's path, or null when it could not be written.
      */
     public static String saveBitmap(Bitmap bitmap)
     {
@@ -91,10 +92,12 @@ public class ScreenShotUtil {
         catch (FileNotFoundException e1)
         {
             e1.printStackTrace();
+            return null;
         }
         catch (IOException e)
         {
             e.printStackTrace();
+            return null;
         }
         return path;
     }
